@@ -1,0 +1,13 @@
+package app.compare
+
+import app.runtime.ScreenEvent
+
+/**
+ * Sealed: the presenter's eventSink must handle every case, so adding one requires a new branch
+ * there.
+ */
+public sealed interface CompareEvent : ScreenEvent {
+    public data object PopBackStack : CompareEvent
+
+    public data object IntroFinished : CompareEvent
+}

@@ -1,0 +1,15 @@
+package app.compare
+
+import androidx.paging.compose.LazyPagingItems
+import app.convert.RevisionEntity
+import app.runtime.ScreenState
+
+/**
+ * revisions is null without a compareId; revision is null until loaded or without a presetId.
+ */
+public data class CompareState(
+    val revisions: LazyPagingItems<RevisionEntity>?,
+    val showGuide: Boolean,
+    val revision: RevisionEntity?,
+    val eventSink: (CompareEvent) -> Unit,
+) : ScreenState

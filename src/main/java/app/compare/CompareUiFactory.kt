@@ -1,0 +1,35 @@
+package app.compare
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.screen.CompareScreen
+import app.renderer.ScreenRenderer
+import app.runtime.ScreenContext
+import app.screen.Screen
+
+public class CompareUiFactory : ScreenRenderer.ScreenRendererFactory {
+
+    override fun create(
+        screen: Screen,
+        context: ScreenContext,
+    ): ScreenRenderer<*>? {
+        // Null for any other screen; a new renderer is built per call.
+        return when (screen) {
+            is CompareScreen -> CompareScreenContent()
+            else -> null
+        }
+    }
+
+    /**
+     * Holds no state, so all rendering depends only on the CompareState passed in.
+     */
+    private class CompareScreenContent : ScreenRenderer<CompareState> {
+        @Composable
+        override fun render(
+            state: CompareState,
+            modifier: Modifier,
+        ) {
+            state.CompareContent(modifier = modifier)
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.compose
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.convert.Image2
+import ea.l_2
+import g0.c3_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ToggleImageSelection(
+    private val selectedImages: SnapshotStateList<Image2>,
+    private val event: ImagePickerEvent.ImageClickedEvent,
+    private val presenter: ImagePickerPresenter,
+    private val scope: CoroutineScope,
+    private val context: Context,
+    private val isPremium: Boolean,
+    private val settings: c3_2,
+    private val navigator: l_2,
+    private val isVisualSelected: MutableState<Boolean>,
+    private val selectionCount: MutableState<Int?>,
+) {
+    suspend operator fun invoke() {
+        val img = event.video
+        // Clicking a selected image deselects it and always clears the visual select-all flag.
+        if (selectedImages.contains(img)) {
+            selectedImages.remove(img)
+            isVisualSelected.value = false
+        } else {
+            val currentSize = selectedImages.size
+            val action = presenter.action
+            // Tools without batch edit accept a single image, so a second pick only shows a
+            // message.
+            if (!action.isBatchEditSupported && currentSize >= 1) {
+                scope.launch { ShowSelectionMessageJob(presenter, settings, context)() }
+            } else if (!isPremium) {
+                // Free users are capped. With a cap of 3 and 3 selected, a fourth pick shows a
+                // toast.
+                if (currentSize >= action.maxSelectForFree) {
+                    scope.launch { ShowSelectionToastJob(context)() }
+                } else {
+                    selectedImages.add(img)
+                }
+            } else if (currentSize < action.maxSelectForPremium) {
+                selectedImages.add(img)
+            }
+
+            val selectionCount = selectionCount.value
+            val currentSize1 = selectedImages.size
+            // Only premium users get the visual flag, once the selection reaches selectionCount.
+            if (selectionCount != null && selectionCount == currentSize1 && isPremium) {
+                isVisualSelected.value = true
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.compressor.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import app.components.AppAlertDialog
+import app.convert.PageSize
+import app.dialogs.DialogContent
+import app.dialogs.DialogHost
+
+internal class ResolutionPicker(
+    val resolution: PageSize.Custom, val scale: Float?
+) : DialogContent<ResolutionEvent> {
+
+    @Composable
+    override fun Content(listener: DialogHost.Callback) {
+        // Linking starts on only when a scale is known. rememberSaveable keeps the toggle and both
+        // texts across configuration changes.
+        val linked = rememberSaveable { mutableStateOf(scale != null) }
+        // The fields hold strings, so empty or partial input can be shown while editing.
+        val widthText = rememberSaveable { mutableStateOf(resolution.width.toString()) }
+        val heightText = rememberSaveable { mutableStateOf(resolution.height.toString()) }
+        AppAlertDialog(
+            onDismissRequest = {
+                listener.send(ResolutionEvent.Dismiss)
+            },
+            confirmButton = {
+                ResolutionConfirmButton(widthText, heightText, listener)
+            },
+            title = {
+                ResolutionDialogTitle()
+            },
+            text = {
+                ResolutionFields(this@ResolutionPicker, linked, widthText, heightText)
+            },
+        )
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.convert
+
+sealed interface Background {
+
+    data object BlurredBackground: Background
+    data object CroppedBackground: Background
+
+    /**
+     * Only this case carries data, and the other two are singletons.
+     */
+    data class ColoredBackground(
+        val color: Int
+    ) : Background
+}

@@ -1,0 +1,17 @@
+package app.convert
+
+import Ef.i_2
+
+sealed interface RevisionListItem {
+
+    /**
+     * Items key by a Long id and titles by a String, so the two kinds never share a key.
+     */
+    val id: Any get() = when (this) {
+        is Item -> item.id // Item is unique by id
+        is Title -> toString() // Title is keyed by its string form
+    }
+
+    data class Item(val item: RevisionEntity) : RevisionListItem
+    data class Title(val time: i_2) : RevisionListItem
+}

@@ -1,0 +1,67 @@
+package app.crop
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Rect
+
+class CropState(
+    rect: Rect,
+) {
+    val boundsState: MutableState<Rect> = mutableStateOf(rect)
+
+    val cropRectState: MutableState<Rect> = mutableStateOf(rect)
+
+    /**
+     * Computed once from the constructor rect; later bound changes never alter it.
+     */
+    val isBoundsSet = rect != Rect.Zero
+
+    /**
+     * Starts with both states empty, so isBoundsSet is false.
+     */
+    constructor() : this(Rect.Zero)
+
+    val isDragging: MutableState<Boolean> = mutableStateOf(false)
+
+    fun updateCrop(rect: Rect, isDragging: Boolean) {
+        // A false argument leaves the flag unchanged.
+        if (isDragging)
+            this.isDragging.value = true
+
+        // A side shorter than 200 px keeps the current crop edges, otherwise the edges are clamped to the bounds
+        val left = if ((rect.right - rect.left) < 200f) {
+            getCropRect().left
+        } else {
+            // Example: bounds 0..1000 and a requested left of -20 with width 520 gives left 0.
+            rect.left.coerceAtLeast(getBounds().left)
+        }
+
+        val top = if ((rect.bottom - rect.top) < 200f) {
+            getCropRect().top
+        } else {
+            rect.top.coerceAtLeast(getBounds().top)
+        }
+
+        val right = if ((rect.right - rect.left) < 200f) {
+            getCropRect().right
+        } else {
+            rect.right.coerceAtMost(getBounds().right)
+        }
+
+        val bottom = if ((rect.bottom - rect.top) < 200f) {
+            getCropRect().bottom
+        } else {
+            rect.bottom.coerceAtMost(getBounds().bottom)
+        }
+
+        cropRectState.value = Rect(
+            left = left,
+            top = top,
+            right = right,
+            bottom = bottom
+        )
+    }
+
+    fun getBounds() = boundsState.value
+    fun getCropRect() = cropRectState.value
+}

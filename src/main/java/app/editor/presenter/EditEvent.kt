@@ -1,0 +1,18 @@
+package app.editor.presenter
+
+import app.navigation.ScreenEvent
+
+/**
+ * Screen events of the edit flow, all handled by EditEventHandler.
+ */
+sealed interface EditEvent: ScreenEvent {
+  data object IntroFinished: EditEvent
+
+  data object Continue: EditEvent
+
+  data object PopBackStack: EditEvent
+
+  data object Resize: EditEvent
+  data object Crop: EditEvent
+  data object Compress: EditEvent
+}

@@ -1,0 +1,71 @@
+package app.editor.presenter
+
+import android.content.Context
+import app.screen.CropPhotoScreen
+import app.screen.CropResult
+import app.convert.Image2
+import app.convert.PageSize2
+import app.convert.ResizeMode
+import app.session.EditSession
+import app.usecase.UseCaseRunner
+import app.storage.FileStore
+import app.navigation.EventSink
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Maps each edit event to its action; every branch except PopBackStack and the no-crop path of
+ * Crop runs in a coroutine in scope.
+ */
+internal class EditEventHandler(
+  private val editor: EditPhotoPresenter,
+  private val scope: CoroutineScope,
+  private val canCrop: Boolean,
+  private val photo: Image2?,
+  private val eventSink: EventSink,
+  private val context: Context,
+  private val router: UseCaseRunner,
+  private val fileStore: FileStore,
+  private val pageState: MutableState<PageSize2.Custom?>,
+  private val zoomState: MutableState<Float?>,
+  private val cropState: MutableState<CropResult?>,
+  private val resizeState: MutableState<ResizeMode?>,
+  private val fitState: MutableState<PageSize2.Custom?>,
+  private val rotateState: MutableState<Rotation?>,
+  private val sessionState: MutableState<EditSession?>,
+  private val saveState: MutableState<Boolean?>
+) : (EditEvent) -> Unit {
+
+  override fun invoke(event: EditEvent) {
+    when (event) {
+      EditEvent.PopBackStack -> editor.navigator.popBackStack(null)
+
+      EditEvent.Continue -> scope.launch {
+        presentEditFlow(editor, context, router, fileStore, pageState, zoomState, cropState, resizeState)
+      }
+
+      EditEvent.Compress -> scope.launch {
+        processResultStep(router, pageState)
+      }
+
+      EditEvent.Crop -> {
+        // When canCrop is true, Crop shows the saving message instead of opening the crop screen.
+        if (canCrop) {
+          scope.launch { showSavingMessage(editor, fileStore, context) }
+        } else {
+          // With no photo nothing happens; otherwise the crop screen gets the photo path and the
+          // last crop result, which may be null.
+          photo?.let {
+            val cropResult = cropState.value
+            eventSink.post(CropPhotoScreen(it.path, cropResult))
+          }
+        }
+      }
+
+      EditEvent.Resize -> scope.launch { runEditAction(photo, router, fitState, zoomState, rotateState, sessionState) }
+
+      EditEvent.IntroFinished -> scope.launch { clearLoadingFlag(editor, saveState) }
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package app.editor.presenter
+
+import app.convert.Image2
+import app.convert.ResizeMode
+import app.compressor.ui.SaveDialog
+import app.compressor.ui.SaveEvent
+import app.usecase.UseCaseRunner
+import androidx.compose.runtime.MutableState
+
+internal class ExportCoroutine(
+  private val photo: Image2?,
+  private val useCase: UseCaseRunner,
+  private val resultState: MutableState<ResizeMode?>
+) {
+  /**
+   * A background is asked for only for a Fit result that has none yet. Other modes, or no photo,
+   * return early.
+   */
+  suspend fun run() {
+    val result = resultState.value ?: return
+    val photo = photo ?: return
+    val fit = (result as? ResizeMode.Fit) ?: return
+    if (fit.background != null) return
+
+    val event = useCase.execute(SaveDialog(photo.path, fit.aspectRatio))
+    // Any event other than Save keeps the Fit without a background.
+    when (event) {
+      is SaveEvent.Save -> {
+        resultState.value = ResizeMode.Fit(fit.aspectRatio, event.background)
+      }
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package app.editor.presenter
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.convert.FileSize
+import app.convert.ResizeMode
+import app.editor.flow.EditFlowRunner
+import app.editor.session.EditSession
+import app.screen.CropResult
+import ea.l_2
+import g0.c3_2
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Processing reads the option, crop, page-size and tool states when apply runs, not when this
+ * function is called.
+ */
+suspend fun AssistedEditPhotoPresenter.presentEditFlow(
+    context: Context,
+    useCase: l_2,
+    resources: c3_2,
+    optionsState: MutableState<FileSize?>,
+    editState: MutableState<EditSession?>,
+    cropState: MutableState<CropResult?>,
+    toolState: MutableState<ResizeMode?>,
+) {
+    // The runner is the scope's block, so this returns only after it and any child coroutines it
+    // starts finish.
+    coroutineScope(
+        EditFlowRunner(
+            host   = this@presentEditFlow,
+            apply  = {
+                val processor = editProcessor
+                // With no selected items, every image is loaded
+                val images = if (selectedItems.isEmpty()) imageLoader.loadAll() else imageLoader.load(selectedItems)
+                processor.process(images, optionsState.value, cropState.value, editState.value?.pageSize, toolState.value)
+            },
+            useCase     = useCase,
+            resources   = resources,
+            context     = context,
+        )
+    )
+}

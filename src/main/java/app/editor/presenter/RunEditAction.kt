@@ -1,0 +1,65 @@
+package app.editor.presenter
+
+import androidx.compose.runtime.MutableState
+import app.convert.Image2
+import app.convert.PageSize2
+import app.compressor.ui.ProgressSliderContent
+import app.compressor.ui.ResizeAction
+import app.compressor.ui.ResolutionEvent
+import app.compressor.ui.ResolutionItem
+import app.compressor.ui.ResolutionPicker
+import app.compressor.ui.SliderResult
+import app.editor.session.EditSession
+import ea.l_2
+import lf.b_2
+
+suspend fun AssistedEditPhotoPresenter.runEditAction(
+    recordResult: Image2?,
+    useCase: l_2,
+    loadState: MutableState<b_2?>,
+    editState: MutableState<EditSession?>,
+    selectedState: MutableState<PageSize2.Custom?>,
+    sliderValue: MutableState<Float>,
+) {
+    // Both values serve only as this guard: nothing is offered until something is loaded and a
+    // record result exists.
+    if (loadState.value == null || recordResult == null) return
+
+    when (val action = useCase.a(ResolutionItem(
+        session         = editState.value,
+        pageSize    = selectedState.value,
+    ))) {
+        is ResizeAction.SaveResolution -> {
+            editState.value = action.resolution
+        }
+
+        ResizeAction.CustomWidthHeight -> {
+            // Only a custom page size seeds the picker; any other kind passes null.
+            val current = editState.value?.pageSize as? PageSize2.Custom
+
+            when (val res = useCase.a(
+                ResolutionPicker(current, sliderValue.value)
+            )) {
+                is ResolutionEvent.ChangeResolution -> {
+                    // Builds a new session from the picked size instead of copying the old one.
+                    editState.value = EditSession(pageSize = res.resolution)
+                }
+                ResolutionEvent.Dismiss -> Unit
+            }
+        }
+
+        ResizeAction.CustomPercent -> {
+            // Only a scaled page size seeds the slider; otherwise it starts from null.
+            val scaled = editState.value?.pageSize as? PageSize2.Scaled
+            when (val resolution = useCase.a(ProgressSliderContent(scaled?.scale))) {
+                is SliderResult.Save -> {
+                    editState.value = EditSession(PageSize2.Scaled(scale = resolution.value))
+                }
+                SliderResult.Dismiss -> Unit
+            }
+        }
+
+        // Dismissing here or in either nested dialog leaves the edit session unchanged.
+        ResizeAction.Dismiss -> Unit
+    }
+}

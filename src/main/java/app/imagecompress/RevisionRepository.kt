@@ -1,0 +1,78 @@
+package app.imagecompress
+
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import app.convert.RevisionEntity
+import app.convert.SizeSum
+import app.database.RevisionDao
+import app.dispatchers.AppDispatchers
+import app.repository.RevisionDataSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
+import java.util.UUID
+
+class RevisionRepository(
+	private val revisionDao: RevisionDao,
+	private val appDispatchers: AppDispatchers,
+) : RevisionDataSource {
+	override fun observeById(id: Long): Flow<RevisionEntity> = revisionDao.observeById(id)
+	
+	override fun observeSizeSum(uuid: UUID): Flow<SizeSum> = revisionDao.observeSizeSum(uuid)
+	
+	override fun observeCount(): Flow<Long> = revisionDao.observeCount()
+	
+	/**
+	 * Not suspending, so the delete runs on whatever thread calls it.
+	 */
+	override fun deleteByUuid(uuid: UUID) {
+		revisionDao.deleteByUuid(uuid)
+	}
+	
+	override fun observeAll() = revisionDao.observeAll()
+	
+	override fun observeCountByUuid(uuid: UUID): Flow<Long> = revisionDao.observeCountByUuid(uuid)
+	
+	/**
+	 * Runs the DAO read on the io dispatcher so a caller on the main thread is not blocked.
+	 */
+	override suspend fun loadByUuid(uuid: UUID) = withContext(appDispatchers.io) {
+		revisionDao.getByUuid(uuid)
+	}
+	
+	override suspend fun deleteAll() {
+		withContext(appDispatchers.io) {
+			revisionDao.deleteAll()
+		}
+	}
+	
+	override suspend fun insertRevision(revision: RevisionEntity) {
+		withContext(appDispatchers.io) {
+			revisionDao.insert(revision)
+		}
+	}
+	
+	override fun createPager(): SeparatedRevisionsFlow {
+		val pagedRevisions = observePagedRevisions()
+		return SeparatedRevisionsFlow(pagedRevisions, this@RevisionRepository)
+	}
+	
+	override fun observePagedRevisions(): Flow<PagingData<RevisionEntity>> {
+		// Rows are loaded 34 per page. Pager calls the factory again for a fresh PagingSource each
+		// time the previous one is invalidated.
+		val config = PagingConfig(pageSize = 34)
+		val factory = {
+			revisionDao.pagingSource()
+		}
+		// A null initial key starts paging from the first page.
+		return Pager(config, null, factory).flow
+	}
+	
+	override fun observePagesByUuid(uuid: UUID): Flow<PagingData<RevisionEntity>> {
+		val config = PagingConfig(pageSize = 34)
+		val factory = {
+			revisionDao.pagingSourceByUuid(uuid)
+		}
+		return Pager(config, null, factory).flow
+	}
+}

@@ -1,0 +1,15 @@
+package app.imagecompress
+
+import app.convert.RevisionEntity
+
+class UpdateRevisionJob(
+    private val repository: RevisionRepositoryImpl,
+    private val revision: RevisionEntity
+) {
+  /**
+   * Writes the given revision back through the DAO as is; no fields are changed here.
+   */
+  suspend operator fun invoke() {
+    repository.revisionDao.update(revision)
+  }
+}

@@ -1,0 +1,31 @@
+package app.result
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.paging.compose.itemKey
+import app.convert.ResizeMode
+import app.convert.RevisionEntity
+
+class ResultListBuilder(
+    private val state: ResultState,
+    private val revision: RevisionEntity?,
+    private val resizeMode: ResizeMode?
+) : (LazyListScope.() -> Unit) {
+    override fun invoke(scope: LazyListScope) {
+        with(scope) {
+            // Header first, then one row per result item
+            item(key = "header") {
+                ResultHeader(revision, state, resizeMode)
+            }
+
+            // Keys come from item ids, so rows keep their identity as pages load. No id may equal
+            // the "header" key.
+            items(
+                count = state.items.itemCount,
+                key = state.items.itemKey { it.id },
+            ) { index ->
+                val item = state.items[index]
+                ResultItemContent(image = item)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.result
+
+import android.content.Context
+
+/**
+ * Shows in-app messages and needs nothing but a Context.
+ */
+internal class ShowMessageCoroutine(private val context: Context) {
+    suspend operator fun invoke() {
+        InAppMessages.show(context)
+    }
+}

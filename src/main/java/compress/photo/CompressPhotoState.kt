@@ -1,0 +1,18 @@
+package compress.photo
+
+import P3.d_2
+import app.convert.FileSize
+import app.convert.Image2
+import com.slack.circuit.runtime.CircuitUiState
+
+/**
+ * Holds everything the screen draws; every user action goes back through eventSink.
+ */
+data class CompressPhotoState(
+    val images: d_2<Image2>,
+    val totalImages: Int,
+    val totalSize: Long,
+    val compressOption: FileSize,
+    val showGuide: Boolean,
+    val eventSink: (CompressPhotoEvent) -> Unit
+): CircuitUiState

@@ -1,0 +1,16 @@
+package cropphoto
+
+import app.convert.Option
+import ga.ScreenEvent
+
+/**
+ * User actions sent from the crop screen through CropPhotoState.eventSink.
+ */
+sealed interface CropPhotoEvent : ScreenEvent {
+
+    data class AspectRatioChanged(val aspectRatio: Option) : CropPhotoEvent
+
+    data object Save : CropPhotoEvent
+
+    data object PopBackStack : CropPhotoEvent
+}

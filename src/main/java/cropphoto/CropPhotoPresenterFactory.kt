@@ -1,0 +1,41 @@
+package cropphoto
+
+import app.screen.CropPhotoScreen
+import app.screen.CropResult
+import ga.Navigator
+import ga.ScreenContext
+import ia.PresenterBase
+import ja.Screen
+
+class CropPhotoPresenterFactory(
+    private val assistedFactory: AssistedFactory
+) : PresenterBase.Factory {
+    override fun create(
+        screen: Screen,
+        navigator: Navigator,
+        context: ScreenContext
+    ): PresenterBase<CropPhotoState>? {
+        // Null means this factory does not handle the given screen.
+        return if (screen is CropPhotoScreen) {
+            assistedFactory.create(
+                navigator = navigator,
+                path = screen.path,
+                screenState = screen.crop
+            )
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Builds a CropPhotoPresenter from the navigator plus the path and crop carried by
+     * CropPhotoScreen.
+     */
+    interface AssistedFactory {
+        fun create(
+            navigator: Navigator,
+            path: String,
+            screenState: CropResult
+        ): CropPhotoPresenter
+    }
+}

@@ -1,0 +1,15 @@
+package cropphoto
+
+import app.convert.Option
+import app.crop.CropState
+import ga.ScreenState
+
+/**
+ * One render's inputs; every user action goes back through eventSink.
+ */
+data class CropPhotoState(
+    val path: String,
+    val selectedAspectRatio: Option,
+    val videoCropperState: CropState,
+    val eventSink: (CropPhotoEvent) -> Unit
+) : ScreenState

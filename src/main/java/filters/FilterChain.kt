@@ -1,0 +1,11 @@
+package filters
+
+import Md.l_2
+import xd.o_2
+
+/**
+ * pairs of a predicate and the filter that belongs to it
+ */
+class FilterChain<T>(
+    val clauses: List<o_2<l_2<T, Boolean>, Filter<T>>>
+): Filter<T>

@@ -1,0 +1,31 @@
+package intro
+
+/**
+ * Equality depends on eventSink. IntroSecondEventHandler uses identity equality, so a rebuilt
+ * handler makes two states unequal.
+ */
+class IntroSecondState(
+    val eventSink: (IntroSecondEvent) -> Unit
+) : ga.c_2 {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is IntroSecondState) {
+            return false
+        }
+        if (eventSink != other.eventSink) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return eventSink.hashCode()
+    }
+
+    override fun toString(): String {
+        return "IntroSecondState(eventSink=" + eventSink + ")"
+    }
+}

@@ -1,0 +1,46 @@
+package progress
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.presenter.AppPresenter
+import app.presenter.LocalSnackbarHostState
+import com.slack.circuit.overlay.LocalOverlayHost
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.Navigator
+import kotlinx.coroutines.CoroutineScope
+import repository.ImageProcessorRepository
+import java.util.UUID
+
+class ProgressPresenter(
+    override val navigator: Navigator,
+    val uuid: UUID,
+    val imageProcessorRepository: ImageProcessorRepository,
+    val appScope: CoroutineScope
+) : AppPresenter() {
+    @Composable
+    override fun present(): CircuitUiState {
+        // This scope ends when the screen leaves composition, so work that must outlive it uses
+        // appScope.
+        val scope = rememberCoroutineScope()
+        val useCaseRunner = LocalOverlayHost.current
+        val context = LocalContext.current
+        val snackbarHostState = LocalSnackbarHostState.current
+        // Remembering the flow per uuid keeps recomposition from restarting collection. The value
+        // is null until the first emission and stops updating while the lifecycle is below
+        // started.
+        val valueState = remember(uuid) { imageProcessorRepository.observeProgress(uuid) }.collectAsStateWithLifecycle(null)
+        // Keyed on the value, so each emission cancels the previous run and starts a new one.
+        LaunchedEffect(valueState.value) {
+            PresentCoroutine(this@ProgressPresenter, valueState, snackbarHostState, context).invoke()
+        }
+
+        return ProgressState(
+            progress = valueState.value,
+            eventSink = remember(scope, useCaseRunner, this) { ProgressEventHandler(scope, useCaseRunner, this) }
+        )
+    }
+}
