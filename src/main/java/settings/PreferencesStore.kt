@@ -1,6 +1,6 @@
 package settings
 
-import i2.Serializer
+import androidx.datastore.core.Serializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeFromStream
 import kotlinx.serialization.json.encodeToStream
