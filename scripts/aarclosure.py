@@ -5,7 +5,8 @@ androidx / kotlinx artifact with a wildcard exclusion, so that Maven does not re
 dependencies (KMP-era androidx POMs name AARs without <type>aar</type> and pin siblings with hard ranges
 like [1.7.0], which Maven cannot resolve).
 Usage (no '--' options: the arguments also live in an XML comment of pom.xml):
-  aarclosure.py [repo=DIR] [bom=G:A:V ...] G:A:V ... [test=G:A:V ...]   print the entries
+  aarclosure.py [repo=DIR] [bom=G:A:V ...] G:A:V ... [test=G:A:V ...] [pin=G:A:V ...]   print the entries
+  (pin= fixes an artifact's version, whatever the POMs ask for)
   aarclosure.py [repo=DIR] update pom.xml     rewrite the block between <!-- BEGIN aarclosure ARGS -->
                                               and <!-- END aarclosure --> from the ARGS written in it
 repo defaults to ~/.m2/repository (or $MAVEN_REPO_LOCAL).
@@ -21,9 +22,10 @@ if args and args[0] == 'update':
     update = args[1]
     m = re.search(r'<!-- BEGIN aarclosure(.*?)-->', open(update).read(), re.S)
     args = m.group(1).split()
-roots, boms = [], []
+roots, boms, pins = [], [], {}
 for a in args:
     if a.startswith('bom='): boms.append(a[4:])
+    elif a.startswith('pin='): g, a_, v = a[4:].split(':'); pins[(g, a_)] = v
     elif a.startswith('test='): roots.append((a[5:], 'test'))
     else: roots.append((a, 'compile'))
 NS = '{http://maven.apache.org/POM/4.0.0}'
@@ -141,7 +143,7 @@ for it in range(50):
     changed = False
     for ga, vs in req.items():
         if ga not in seen: continue
-        nv = vmax(versions.get(ga), *vs)
+        nv = pins.get(ga) or vmax(versions.get(ga), *vs)
         if nv != versions.get(ga): versions[ga] = nv; changed = True
     if not changed: break
 else:

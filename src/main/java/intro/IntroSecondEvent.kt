@@ -1,8 +1,8 @@
 package intro
 
-import ga.b_2
+import com.slack.circuit.runtime.CircuitUiEvent
 
-sealed interface IntroSecondEvent : b_2 {
+sealed interface IntroSecondEvent : CircuitUiEvent {
 
     /**
      * This is a singleton event: equals accepts only Continue, and the hash is a fixed constant.

@@ -1,19 +1,23 @@
 package intro
 
 import app.screen.IntroSecondScreen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter
+import com.slack.circuit.runtime.screen.Screen
 
 class IntroSecondPresenterFactory(
     val assistedIntroSecondPresenter: AssistedFactory
-) : ia.a_2.a_3 {
+) : Presenter.Factory {
 
     interface AssistedFactory {
-        fun create(navigator: ga.e_2): IntroSecondPresenter
+        fun create(navigator: Navigator): IntroSecondPresenter
     }
 
     /**
      * Returns a presenter only for IntroSecondScreen and null for any other screen.
      */
-    override fun a(screen: ja.b_2, navigator: ga.e_2, context: ga.a_2): ia.a_2<IntroSecondState>? {
+    override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): Presenter<IntroSecondState>? {
         if (screen is IntroSecondScreen) {
             return assistedIntroSecondPresenter.create(navigator)
         }

@@ -1,12 +1,14 @@
 package intro
 
+import com.slack.circuit.runtime.CircuitUiState
+
 /**
  * Equality depends on eventSink. IntroSecondEventHandler uses identity equality, so a rebuilt
  * handler makes two states unequal.
  */
 class IntroSecondState(
     val eventSink: (IntroSecondEvent) -> Unit
-) : ga.c_2 {
+) : CircuitUiState {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -39,7 +39,7 @@ import com.zipoapps.premiumhelper.PremiumHelper
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
-import theme.LocalDimensions
+import app.ads.adaptive.LocalThemeState as LocalDimensions
 
 /**
  * The cards show these four actions in this order. Each tint is a packed ARGB value passed to
@@ -118,7 +118,7 @@ fun IntroScaffold(state: IntroSecondState, modifier: Modifier) {
                 IntroSecondContent()
                 // Logs the continue analytics event, then sends Continue to the state's event
                 // sink.
-                Button(onClick = { IntroCallback(state, 0)() }) {
+                Button(onClick = { state.continueIntro() }) {
                     Text(text = stringResource(R.string.intro_continue))
                 }
             }

@@ -1,35 +1,35 @@
 package app.di
 
-import android.content.Context
+//TMP import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
-import androidx.hilt.work.HiltWorkerFactory
-import androidx.hilt.work.WorkerAssistedFactory
-import androidx.work.ListenableWorker
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+//TMP import androidx.hilt.work.WorkerAssistedFactory
+//TMP import androidx.work.ListenableWorker
 import androidx.work.WorkManager
-import androidx.work.WorkerParameters
-import app.cash.sqldelight.EnumColumnAdapter
-import app.cash.sqldelight.db.SqlDriver
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+//TMP import androidx.work.WorkerParameters
+//TMP import app.cash.sqldelight.EnumColumnAdapter
+//TMP import app.cash.sqldelight.db.SqlDriver
+//TMP import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.common.CacheLambda
-import app.database.Database
-import app.decoder.FormatDecoder
+//TMP import app.database.Database
+//TMP import app.decoder.FormatDecoder
 import app.dispatchers.AppDispatchers
-import app.imagecompress.ImageProcessorRepositoryImpl
-import app.imagecompress.ProcessedImageRepositoryImpl
-import app.imagecompress.domain.ImageProcessorRepository
-import app.imagecompress.domain.ProcessedImageRepository
-import app.imagepicker.datasource.FolderDataSource
-import app.imagepicker.datasource.ImageDataSource
-import app.imagepicker.domain.ImagePickerRepository
-import app.imagepicker.providers.FolderProvider
-import app.imagepicker.providers.ImageProvider
-import app.imagepicker.repository.ImagePickerRepositoryImpl
-import app.model.ImageFormat
-import app.records.ImageRecordAdapter
-import app.revision.RevisionFileStore
-import app.revision.dao.RevisionDaoImpl
-import app.screen2.ScreenPresenter
+//TMP import app.imagecompress.ImageProcessorRepositoryImpl
+//TMP import app.imagecompress.ProcessedImageRepositoryImpl
+//TMP import app.imagecompress.domain.ImageProcessorRepository
+//TMP import app.imagecompress.domain.ProcessedImageRepository
+//TMP import app.imagepicker.datasource.FolderDataSource
+//TMP import app.imagepicker.datasource.ImageDataSource
+//TMP import app.imagepicker.domain.ImagePickerRepository
+//TMP import app.imagepicker.providers.FolderProvider
+//TMP import app.imagepicker.providers.ImageProvider
+//TMP import app.imagepicker.repository.ImagePickerRepositoryImpl
+//TMP import app.model.ImageFormat
+//TMP import app.records.ImageRecordAdapter
+//TMP import app.revision.RevisionFileStore
+//TMP import app.revision.dao.RevisionDaoImpl
+//TMP import app.screen2.ScreenPresenter
 import app.serialization.JsonConfigLambda
 import app.storage.ProduceFileLambda
 import app.ui.lambdas.ActionLambda
@@ -37,7 +37,7 @@ import coil3.ImageLoader
 import coil3.request.crossfade
 import com.google.common.collect.ImmutableMap
 import com.lansavia.image.compressor.CompressImageApp
-import com.lansavia.image.compressor.data.imageprocessing.workers.ImageProcessorWorker
+//TMP import com.lansavia.image.compressor.data.imageprocessing.workers.ImageProcessorWorker
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
@@ -49,18 +49,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.json.Json
-import pdf.PdfDecoder
-import settings.Settings
-import settings.SettingsSerializer
+//TMP import pdf.PdfDecoder
+import settings.Preferences as Settings
+import settings.PreferencesStore as SettingsSerializer
+import settings.PresenterServices
 import settings.repository.SettingsRepository
-import settings.repository.impl.SettingsRepositoryImpl
 
 /**
  * Each provider field below wraps one SwitchingProvider id. Nothing calls get() while the fields
  * are initialized, so every field a binding reads is already set when that binding is first
  * requested.
  */
-class AppComponentImpl(val applicationContextModule: ApplicationContextModule) : AppComponent() {
+class AppComponentImpl(val applicationContextModule: ApplicationContextModule) : ApplicationComponent {
 
     val self: AppComponentImpl = this
 
@@ -71,21 +71,21 @@ class AppComponentImpl(val applicationContextModule: ApplicationContextModule) :
     val appDispatchersProvider: Provider<AppDispatchers> =
         DoubleCheck.provider(SwitchingProvider<AppDispatchers>(this, 1))
 
-    val getAppDatabaseProvider: Provider<SqlDriver> =
-        DoubleCheck.provider(SwitchingProvider<SqlDriver>(this, 4))
+//TMP     val getAppDatabaseProvider: Provider<SqlDriver> =
+//TMP         DoubleCheck.provider(SwitchingProvider<SqlDriver>(this, 4))
 
-    val appDatabaseProvider: Provider<Database> =
-        DoubleCheck.provider(SwitchingProvider<Database>(this, 3))
+//TMP     val appDatabaseProvider: Provider<Database> =
+//TMP         DoubleCheck.provider(SwitchingProvider<Database>(this, 3))
 
-    val getRevisionFileStoreProvider: Provider<RevisionFileStore> =
-        DoubleCheck.provider(SwitchingProvider<RevisionFileStore>(this, 2))
+//TMP     val getRevisionFileStoreProvider: Provider<RevisionFileStore> =
+//TMP         DoubleCheck.provider(SwitchingProvider<RevisionFileStore>(this, 2))
 
     /**
      * SingleCheck also caches, but two threads racing on the first get() may each build one. The
      * factory captures only the component, so either copy behaves the same.
      */
-    val workerFactory: Provider<Any> =
-        SingleCheck.provider(SwitchingProvider<Any>(this, 0))
+//TMP     val workerFactory: Provider<Any> =
+//TMP         SingleCheck.provider(SwitchingProvider<Any>(this, 0))
 
     val jsonProvider: Provider<Json> =
         DoubleCheck.provider(SwitchingProvider<Json>(this, 8))
@@ -100,59 +100,62 @@ class AppComponentImpl(val applicationContextModule: ApplicationContextModule) :
     val getSettingsDataStoreProvider: Provider<DataStore<Settings>> =
         DoubleCheck.provider(SwitchingProvider<DataStore<Settings>>(this, 6))
 
-    val getSettingsRepositoryProvider: Provider<SettingsRepository> =
+    val settingsRepository: Provider<SettingsRepository> =
         DoubleCheck.provider(SwitchingProvider<SettingsRepository>(this, 5))
 
-    val processedImageRepositoryProvider: Provider<ProcessedImageRepository> =
-        DoubleCheck.provider(SwitchingProvider<ProcessedImageRepository>(this, 9))
+//TMP     val fileStore: Provider<ProcessedImageRepository> =
+//TMP         DoubleCheck.provider(SwitchingProvider<ProcessedImageRepository>(this, 9))
 
-    val getAppScopeProvider: Provider<CoroutineScope> =
+    val appScope: Provider<CoroutineScope> =
         DoubleCheck.provider(SwitchingProvider<CoroutineScope>(this, 10))
 
-    val imageProviderProvider: Provider<ImageProvider> =
-        DoubleCheck.provider(SwitchingProvider<ImageProvider>(this, 13))
+//TMP     val imageProviderProvider: Provider<ImageProvider> =
+//TMP         DoubleCheck.provider(SwitchingProvider<ImageProvider>(this, 13))
 
     /**
      * One factory is shared, but each create call still yields a new ImageDataSource with its own
      * folderId and imageIds.
      */
-    val imageDataSourceFactoryProvider: Provider<ImageDataSource.Factory> =
-        SingleCheck.provider(SwitchingProvider<ImageDataSource.Factory>(this, 12))
+//TMP     val imageDataSourceFactoryProvider: Provider<ImageDataSource.Factory> =
+//TMP         SingleCheck.provider(SwitchingProvider<ImageDataSource.Factory>(this, 12))
 
-    val folderProviderProvider: Provider<FolderProvider> =
-        DoubleCheck.provider(SwitchingProvider<FolderProvider>(this, 15))
+//TMP     val folderProviderProvider: Provider<FolderProvider> =
+//TMP         DoubleCheck.provider(SwitchingProvider<FolderProvider>(this, 15))
 
-    val folderDataSourceProvider: Provider<FolderDataSource> =
-        DoubleCheck.provider(SwitchingProvider<FolderDataSource>(this, 14))
+//TMP     val folderDataSourceProvider: Provider<FolderDataSource> =
+//TMP         DoubleCheck.provider(SwitchingProvider<FolderDataSource>(this, 14))
 
-    val imagePickerRepositoryProvider: Provider<ImagePickerRepository> =
-        DoubleCheck.provider(SwitchingProvider<ImagePickerRepository>(this, 11))
+//TMP     val compressorEngine: Provider<ImagePickerRepository> =
+//TMP         DoubleCheck.provider(SwitchingProvider<ImagePickerRepository>(this, 11))
 
-    val getImageProcessorManagerProvider: Provider<WorkManager> =
-        DoubleCheck.provider(SwitchingProvider<WorkManager>(this, 17))
+//TMP     val getImageProcessorManagerProvider: Provider<WorkManager> =
+//TMP         DoubleCheck.provider(SwitchingProvider<WorkManager>(this, 17))
 
-    val imageProcessorRepositoryProvider: Provider<ImageProcessorRepository> =
-        DoubleCheck.provider(SwitchingProvider<ImageProcessorRepository>(this, 16))
+//TMP     val fileRepository: Provider<ImageProcessorRepository> =
+//TMP         DoubleCheck.provider(SwitchingProvider<ImageProcessorRepository>(this, 16))
 
-    val imageLoaderProvider: Provider<ImageLoader> =
+    val imageLoader: Provider<ImageLoader> =
         DoubleCheck.provider(SwitchingProvider<ImageLoader>(this, 18))
 
     @Suppress("UNCHECKED_CAST")
     override fun injectCompressImageApp(app: CompressImageApp) {
-        // The key must equal the worker's fully qualified class name, because HiltWorkerFactory
-        // looks factories up by the class name WorkManager passes in. If the worker is renamed or
-        // moved without updating this key, that worker gets no factory here.
-        val workerFactories = ImmutableMap.of<String, Provider<Any>>(
-            "com.lansavia.image.compressor.data.imageprocessing.workers.ImageProcessorWorker",
-            workerFactory
-        )
-        // This unchecked cast holds only while provider 0 returns a WorkerAssistedFactory.
-        app.workerFactory = HiltWorkerFactory(
-            workerFactories as Map<String, javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>>>
-        )
+//TMP         // The key must equal the worker's fully qualified class name, because HiltWorkerFactory
+//TMP         // looks factories up by the class name WorkManager passes in. If the worker is renamed or
+//TMP         // moved without updating this key, that worker gets no factory here.
+//TMP         val workerFactories = ImmutableMap.of<String, Provider<Any>>(
+//TMP             "com.lansavia.image.compressor.data.imageprocessing.workers.ImageProcessorWorker",
+//TMP             workerFactory
+//TMP         )
+//TMP         // This unchecked cast holds only while provider 0 returns a WorkerAssistedFactory.
+//TMP         app.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
+//TMP             workerFactories as Map<String, javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>>>
+//TMP         )
     }
 
-    override fun getSettingsRepository(): SettingsRepository = getSettingsRepositoryProvider.get()
+    override fun getSettingsRepository(): SettingsRepository = settingsRepository.get()
+
+    override val presenterServices: PresenterServices
+        get() = getSettingsRepository()
 
     /**
      * A new holder is built on every call, but it shares this component's scoped instances.
@@ -167,48 +170,48 @@ class AppComponentImpl(val applicationContextModule: ApplicationContextModule) :
         override fun get(): T {
             val component = component
             return when (switchId) {
-                0 -> object : WorkerAssistedFactory<ImageProcessorWorker> {
-                    // Called once per worker run, so each run gets a new worker while the
-                    // dispatchers and the revision store are shared.
-                    override fun create(appContext: Context, parameters: WorkerParameters): ImageProcessorWorker {
-                        return ImageProcessorWorker(
-                            appContext,
-                            parameters,
-                            component.appDispatchersProvider.get(),
-                            component.getRevisionFileStoreProvider.get(),
-                        )
-                    }
-                } as T
+//TMP                 0 -> object : WorkerAssistedFactory<ImageProcessorWorker> {
+//TMP                     // Called once per worker run, so each run gets a new worker while the
+//TMP                     // dispatchers and the revision store are shared.
+//TMP                     override fun create(appContext: Context, parameters: WorkerParameters): ImageProcessorWorker {
+//TMP                         return ImageProcessorWorker(
+//TMP                             appContext,
+//TMP                             parameters,
+//TMP                             component.appDispatchersProvider.get(),
+//TMP                             component.getRevisionFileStoreProvider.get(),
+//TMP                         )
+//TMP                     }
+//TMP                 } as T
                 1 -> AppDispatchers(
                     Dispatchers.IO,
                     Dispatchers.Main,
                 ) as T
-                2 -> RevisionDaoImpl(
-                    component.appDatabaseProvider.get(),
-                    component.appDispatchersProvider.get(),
-                ) as T
-                3 -> {
-                    val driver = component.getAppDatabaseProvider.get()
-                    // EnumColumnAdapter stores ImageFormat by constant name, so renaming a
-                    // constant makes existing rows fail to decode.
-                    ScreenPresenter(
-                        driver,
-                        ImageRecordAdapter(EnumColumnAdapter<ImageFormat>()),
-                    ) as T
-                }
-                4 -> {
-                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
-                        component.applicationContextModule
-                    )
-                    // Built from the Application, so the driver holds no Activity. Changing the
-                    // file name opens a new, empty database and leaves the old file unread.
-                    AndroidSqliteDriver(
-                        schema = Database.Schema,
-                        context = application,
-                        name = "compress-image.db",
-                    ) as T
-                }
-                5 -> SettingsRepositoryImpl(
+//TMP                 2 -> RevisionDaoImpl(
+//TMP                     component.appDatabaseProvider.get(),
+//TMP                     component.appDispatchersProvider.get(),
+//TMP                 ) as T
+//TMP                 3 -> {
+//TMP                     val driver = component.getAppDatabaseProvider.get()
+//TMP                     // EnumColumnAdapter stores ImageFormat by constant name, so renaming a
+//TMP                     // constant makes existing rows fail to decode.
+//TMP                     ScreenPresenter(
+//TMP                         driver,
+//TMP                         ImageRecordAdapter(EnumColumnAdapter<ImageFormat>()),
+//TMP                     ) as T
+//TMP                 }
+//TMP                 4 -> {
+//TMP                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
+//TMP                         component.applicationContextModule
+//TMP                     )
+//TMP                     // Built from the Application, so the driver holds no Activity. Changing the
+//TMP                     // file name opens a new, empty database and leaves the old file unread.
+//TMP                     AndroidSqliteDriver(
+//TMP                         schema = Database.Schema,
+//TMP                         context = application,
+//TMP                         name = "compress-image.db",
+//TMP                     ) as T
+//TMP                 }
+                5 -> SettingsRepository(
                     ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                     component.getSettingsDataStoreProvider.get(),
                     component.appDispatchersProvider.get(),
@@ -229,50 +232,50 @@ class AppComponentImpl(val applicationContextModule: ApplicationContextModule) :
                 }
                 7 -> SettingsSerializer(component.jsonProvider.get()) as T
                 8 -> Json(builderAction = JsonConfigLambda(3)) as T
-                9 -> ProcessedImageRepositoryImpl(
-                    component.getRevisionFileStoreProvider.get(),
-                    component.appDispatchersProvider.get(),
-                ) as T
+//TMP                 9 -> ProcessedImageRepositoryImpl(
+//TMP                     component.getRevisionFileStoreProvider.get(),
+//TMP                     component.appDispatchersProvider.get(),
+//TMP                 ) as T
                 // Coroutines launched in this scope run until they finish or the process ends, and
                 // nothing in this component cancels them.
                 10 -> GlobalScope as T
-                11 -> ImagePickerRepositoryImpl(
-                    component.imageDataSourceFactoryProvider.get(),
-                    component.folderDataSourceProvider.get(),
-                    component.imageProviderProvider.get(),
-                    component.appDispatchersProvider.get(),
-                ) as T
-                12 -> object : ImageDataSource.Factory {
-                    override fun create(folderId: Long?, imageIds: List<Long>): ImageDataSource {
-                        return ImageDataSource(
-                            folderId,
-                            imageIds,
-                            component.appDispatchersProvider.get(),
-                            component.imageProviderProvider.get(),
-                        )
-                    }
-                } as T
-                13 -> ImageProvider(
-                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(
-                        component.applicationContextModule
-                    )
-                ) as T
-                14 -> FolderDataSource(
-                    component.appDispatchersProvider.get(),
-                    component.folderProviderProvider.get(),
-                ) as T
-                15 -> FolderProvider(component.imageProviderProvider.get()) as T
-                16 -> ImageProcessorRepositoryImpl(
-                    component.getImageProcessorManagerProvider.get(),
-                    component.processedImageRepositoryProvider.get(),
-                    component.appDispatchersProvider.get(),
-                    component.getRevisionFileStoreProvider.get(),
-                ) as T
-                // Returns the process-wide WorkManager, so the DoubleCheck wrapper caches the same
-                // object WorkManager already keeps.
-                17 -> WorkManager.getInstance(
-                    ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
-                ) as T
+//TMP                 11 -> ImagePickerRepositoryImpl(
+//TMP                     component.imageDataSourceFactoryProvider.get(),
+//TMP                     component.folderDataSourceProvider.get(),
+//TMP                     component.imageProviderProvider.get(),
+//TMP                     component.appDispatchersProvider.get(),
+//TMP                 ) as T
+//TMP                 12 -> object : ImageDataSource.Factory {
+//TMP                     override fun create(folderId: Long?, imageIds: List<Long>): ImageDataSource {
+//TMP                         return ImageDataSource(
+//TMP                             folderId,
+//TMP                             imageIds,
+//TMP                             component.appDispatchersProvider.get(),
+//TMP                             component.imageProviderProvider.get(),
+//TMP                         )
+//TMP                     }
+//TMP                 } as T
+//TMP                 13 -> ImageProvider(
+//TMP                     ApplicationContextModule_ProvideApplicationFactory.provideApplication(
+//TMP                         component.applicationContextModule
+//TMP                     )
+//TMP                 ) as T
+//TMP                 14 -> FolderDataSource(
+//TMP                     component.appDispatchersProvider.get(),
+//TMP                     component.folderProviderProvider.get(),
+//TMP                 ) as T
+//TMP                 15 -> FolderProvider(component.imageProviderProvider.get()) as T
+//TMP                 16 -> ImageProcessorRepositoryImpl(
+//TMP                     component.getImageProcessorManagerProvider.get(),
+//TMP                     component.fileStore.get(),
+//TMP                     component.appDispatchersProvider.get(),
+//TMP                     component.getRevisionFileStoreProvider.get(),
+//TMP                 ) as T
+//TMP                 // Returns the process-wide WorkManager, so the DoubleCheck wrapper caches the same
+//TMP                 // object WorkManager already keeps.
+//TMP                 17 -> WorkManager.getInstance(
+//TMP                     ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+//TMP                 ) as T
                 18 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                         component.applicationContextModule
@@ -283,10 +286,10 @@ class AppComponentImpl(val applicationContextModule: ApplicationContextModule) :
                     ImageLoader.Builder(application)
                         .memoryCache(CacheLambda(application, 7))
                         .diskCache(ActionLambda(application, 2))
-                        .components {
-                            add(PdfDecoder.Factory())
-                            add(FormatDecoder.Factory())
-                        }
+//TMP                         .components {
+//TMP                             add(PdfDecoder.Factory())
+//TMP                             add(FormatDecoder.Factory())
+//TMP                         }
                         .crossfade(200)
                         .build() as T
                 }

@@ -1,6 +1,6 @@
 package app.draggable;
 
-public final class ConstantCallable implements Md.a_2 {
+public final class ConstantCallable<T> implements kotlin.jvm.functions.Function0<T> {
     public final int kind;
 
     public ConstantCallable(int kind) {
@@ -8,17 +8,18 @@ public final class ConstantCallable implements Md.a_2 {
     }
 
     @Override
-    public final Object invoke() {
-        // Every kind returns xd.F_2.a except kind 1, which always throws.
+    @SuppressWarnings("unchecked")
+    public final T invoke() {
+        // Every kind returns Unit except kind 1, which always throws.
         switch (this.kind) {
             case 0:
-                return xd.F_2.a;
+                return (T) kotlin.Unit.INSTANCE;
             case 1:
                 throw new IllegalStateException("ImageLoader must be provided");
             case 2:
-                return xd.F_2.a;
+                return (T) kotlin.Unit.INSTANCE;
             default:
-                return xd.F_2.a;
+                return (T) kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.screen
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.navigation.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Hand-written equals and hashCode cover images, totalSize and count, so equal arguments give

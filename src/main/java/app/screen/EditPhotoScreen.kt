@@ -2,7 +2,7 @@ package app.screen
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.navigation.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 data class EditPhotoScreen(
     val images: List<Long>,

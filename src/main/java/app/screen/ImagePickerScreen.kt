@@ -3,7 +3,7 @@ package app.screen
 import android.os.Parcel
 import android.os.Parcelable
 import app.convert.PhotoTool
-import app.navigation.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 data class ImagePickerScreen(
     val action: PhotoTool

@@ -1,5 +1,6 @@
 package settings.repository
 
+import android.content.Context
 import androidx.datastore.core.DataStore
 import app.convert.Language
 import app.di.BaseApplication
@@ -53,5 +54,24 @@ class SettingsRepository(
     withContext(appDispatchers.io) {
       settings.updateData { it.copy(language = language) }
     }
+  }
+
+  override suspend fun completeIntro() {
+    withContext(appDispatchers.io) {
+      context.getSharedPreferences(LEGACY_PREFERENCES, Context.MODE_PRIVATE).edit()
+          .putBoolean(INTRO_COMPLETE, true).commit()
+    }
+  }
+
+  override suspend fun readLegacyIntroFlag(): Boolean? {
+    return withContext(appDispatchers.io) {
+      val legacy = context.getSharedPreferences(LEGACY_PREFERENCES, Context.MODE_PRIVATE)
+      if (legacy.contains(INTRO_COMPLETE)) legacy.getBoolean(INTRO_COMPLETE, false) else null
+    }
+  }
+
+  private companion object {
+    const val LEGACY_PREFERENCES = "settings"
+    const val INTRO_COMPLETE = "intro_complete"
   }
 }

@@ -1,6 +1,6 @@
 package app.ads.adaptive
 
-import B0.o_2
+import B0.findActivity
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
@@ -21,9 +21,9 @@ object AdBanner {
   @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
   @Composable
   fun adBanner(colors: ColorScheme = AdBanner.colors, content: @Composable () -> Unit) {
-    // calculateWindowSizeClass takes an Activity, so the current context is resolved through o_2.f
+    // calculateWindowSizeClass takes an Activity, so the current context is resolved through findActivity
     // first.
-    val activity        = o_2.f(LocalContext.current)
+    val activity        = findActivity(LocalContext.current)
     val windowSizeClass = calculateWindowSizeClass(activity)
     CompositionLocalProvider(
       LocalThemeState provides remember { ThemeState() },

@@ -53,12 +53,12 @@ class InterstitialAdNavigator(
     }
   }
 
-  override fun goTo(screen: Screen): Boolean {
+  override fun goTo(screen: Screen) {
     // Intro screens open without an interstitial.
     if (screen !in adFreeScreens) {
       InterstitialAds.show(activity)
     }
-    return backstack.push(screen, null)
+    backstack.push(screen, null)
   }
 
   override fun resetRoot(newRoot: Screen, saveState: Boolean, restoreState: Boolean): ImmutableList<Screen> {

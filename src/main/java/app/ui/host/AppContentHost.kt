@@ -3,12 +3,13 @@ package app.ui.host
 import androidx.activity.compose.ReportDrawn
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
-import app.settings.SettingsRepository
-import app.ui.records.Circuit
+import settings.repository.SettingsRepository
+import coil3.ImageLoader
+import com.slack.circuit.foundation.Circuit
 
 class AppContentHost(
     private val circuit: Circuit,
-    private val imageLoader: U4.k_2,
+    private val imageLoader: ImageLoader,
     private val snackbarHostState: SnackbarHostState,
     private val settingsRepository: SettingsRepository,
 ) {

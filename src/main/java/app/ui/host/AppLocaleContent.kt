@@ -8,7 +8,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.convert.Language
-import app.ui.image.LocalImageLoader
+import app.ui.LocalImageLoader
+import coil3.ImageLoader
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import app.ui.providers.LocalDarkMode
 import app.ui.providers.LocalLanguage
 import app.ui.providers.LocalLocale
@@ -18,7 +22,7 @@ import app.ui.providers.LocalSnackbarHostState
 import java.util.Locale
 
 internal class AppLocaleContent(
-    private val imageLoader: U4.k_2,
+    private val imageLoader: ImageLoader,
     private val snackbarHostState: SnackbarHostState,
     private val locale: Locale,
     private val darkModeState: State<Boolean>,
@@ -37,7 +41,7 @@ internal class AppLocaleContent(
 
         val context = LocalContext.current
         val localeProvider2 = LocalLocaleEntry.provides(
-            remember { LocalLocaleProvider(context, A.F_2.h(jf.h_2.a.a(), Ef.l_2.b), locale) }
+            remember { LocalLocaleProvider(context, Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()), locale) }
         )
         // Reading languageState.value here recomposes the providers when the language changes.
         val languageProvider = LocalLanguage.provides(languageState.value)

@@ -6,9 +6,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.convert.Language
-import app.settings.SettingsRepository
+import settings.repository.SettingsRepository
 import app.ads.adaptive.AdBanner
-import app.ui.records.Circuit
+import coil3.ImageLoader
+import com.slack.circuit.foundation.Circuit
 import com.slack.circuit.foundation.CircuitCompositionLocals
 import com.zipoapps.premiumhelper.PremiumHelper
 import java.util.Locale
@@ -16,10 +17,10 @@ import java.util.Locale
 @Composable
 fun CircuitScreen(
     circuit: Circuit,
-    imageLoader: U4.k_2,
+    imageLoader: ImageLoader,
     snackbarHostState: SnackbarHostState,
     settingsRepository: SettingsRepository,
-    content: @Composable () -> Unit,
+    content: @Composable (Boolean) -> Unit,
 ) {
     // The flow is remembered, so recomposition does not restart collection.
     val languageFlow = remember { settingsRepository.getLanguage() }
@@ -34,10 +35,10 @@ fun CircuitScreen(
     }
     // The initial value is read synchronously, so the first frame uses the current value rather
     // than a fixed default.
-    val state = PremiumHelper.getInstance().h().collectAsStateWithLifecycle(
-        initialValue = PremiumHelper.getInstance().e.h()
+    val state = PremiumHelper.getInstance().premiumStatus.collectAsStateWithLifecycle(
+        initialValue = PremiumHelper.getInstance().preferences.hasActivePurchase()
     )
-    AdBanner(null) {
+    AdBanner.adBanner {
         CircuitCompositionLocals(circuit) {
             AppLocaleContent(
                 imageLoader = imageLoader,
@@ -45,7 +46,7 @@ fun CircuitScreen(
                 locale = locale,
                 darkModeState = state,
                 languageState = languageState,
-                content = content
+                content = { AppSurface(state.value, content) }
             ).Content()
         }
     }

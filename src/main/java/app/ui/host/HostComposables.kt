@@ -6,7 +6,7 @@ internal object HostComposables {
     /**
      * Held once so callers always receive the same lambda instance.
      */
-    val screenContent: @Composable () -> Unit = {
-        MainUi()
+    val screenContent: @Composable (Boolean) -> Unit = {
+        IntroBackStack()
     }
 }

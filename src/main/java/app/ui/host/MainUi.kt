@@ -5,9 +5,9 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.ads.navigation.InterstitialAdNavigator
-import app.data.PresenterServices
+import settings.repository.SettingsRepository
 import coil3.ImageLoader
-import app.ui.records.Circuit
+import com.slack.circuit.foundation.Circuit
 import kotlinx.coroutines.delay
 
 class MainUi(
@@ -15,7 +15,7 @@ class MainUi(
     private val imageLoader: ImageLoader,
     private val snackbarHostState: SnackbarHostState,
     private val navigatorWithInterstitialAdFactory: InterstitialAdNavigator.NavigatorFactory,
-    private val settingsRepository: PresenterServices,
+    private val settingsRepository: SettingsRepository,
 ) {
 
     @Composable
@@ -32,7 +32,7 @@ class MainUi(
         }
 
         CircuitScreen(circuit, imageLoader, snackbarHostState, settingsRepository) {
-            BackStackContent(navigatorWithInterstitialAdFactory)
+            BackStackContent(navigatorWithInterstitialAdFactory).Content(it)
         }
     }
 }

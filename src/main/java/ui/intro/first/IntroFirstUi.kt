@@ -27,9 +27,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
-import app.presenter.LocalAppBus
-import app.theme.LocalDimensions
+import com.lansavia.image.compressor.R
+import window.LocalWindowSizeClass as LocalAppBus
+import app.ads.adaptive.LocalThemeState as LocalDimensions
 import app.ui.AppButton
 import app.ui.LeadingImage
 import app.ui.TrailingImage
@@ -90,7 +90,7 @@ fun IntroFirstUi(state: IntroFirstState, modifier: Modifier) {
     // recomposition.
     LaunchedEffect(Unit) {
         // Tracking intro screen show
-        PremiumHelper.getInstance().n.l("intro_screen_1", emptyList())
+        PremiumHelper.getInstance().analytics.logEvent("intro_screen_1", emptyMap())
     }
 }
 

@@ -30,7 +30,7 @@ class IntroActivity : IntroActivityBase() {
         val presenterServices = appEntryPoint.presenterServices
         // Blocks the calling thread until a language value is available, because the locale must
         // be applied before the base context is attached.
-        val lang = runBlocking { presenterServices.language.awaitValue() }
+        val lang = runBlocking { presenterServices.getLanguage().awaitValue() }
         super.attachBaseContext(ContextWrapper(newBase.withLocale(lang.iso)))
     }
 

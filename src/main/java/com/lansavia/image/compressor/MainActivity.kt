@@ -1,6 +1,15 @@
 package com.lansavia.image.compressor
 
 import android.content.Context
+import android.content.ContextWrapper
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.remember
+import app.lambdas.DefaultCallback
+import dagger.hilt.android.EntryPointAccessors
+import di.AppEntryPoint
+import kotlinx.coroutines.runBlocking
+import locale.withLocale
+import settings.awaitValue
 import android.os.Bundle
 import app.di.MainActivityBase
 import dagger.hilt.android.AndroidEntryPoint
@@ -11,16 +20,28 @@ import app.ui.host.MainUi
 @AndroidEntryPoint
 class MainActivity : MainActivityBase() {
 	@Inject
-	lateinit var preferences: MainUi
+	lateinit var mainUi: MainUi
 	/**
-	 * Neither override has a Kotlin body; both run native code bound when the companion object
-	 * loads.
+	 * The app's content: the main host, told when the app is ready.
 	 */
-	external override fun onCreate(savedInstanceState: Bundle?)
-	external override fun attachBaseContext(newBase: Context)
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		setContent {
+			mainUi.Content(remember { DefaultCallback(1) })
+		}
+	}
+
+	/**
+	 * Applies the app's language before the base context is attached, as the intro does.
+	 */
+	override fun attachBaseContext(newBase: Context) {
+		val presenterServices = EntryPointAccessors.fromApplication<AppEntryPoint>(newBase).presenterServices
+		val lang = runBlocking { presenterServices.getLanguage().awaitValue() }
+		super.attachBaseContext(ContextWrapper(newBase.withLocale(lang.iso)))
+	}
 	companion object {
 		init {
-			// Binds the external methods above to their native code.
+			// Binds the protected methods to their native code; the stand-in binds nothing.
 			EntryPoint.stub(22)
 		}
 	}

@@ -6,24 +6,24 @@ import com.zipoapps.premiumhelper.PremiumHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
-import services.PresenterServices
+import settings.PresenterServices
 
 @AndroidEntryPoint
 class SplashActivity : SplashActivityBase() {
 	@Inject
-	lateinit var languageProvider: PresenterServices
+	lateinit var settingsRepository: PresenterServices
 
 	@Suppress("TooGenericExceptionCaught")
 	override fun q() {
 		// Any exception is logged and swallowed so super.q() always runs.
 		try {
-			// Only when g() is false is the legacy intro state copied into the "intro_complete"
+			// Only without an active purchase is the legacy intro state copied into the "intro_complete"
 			// flag.
-			if (!PremiumHelper.getInstance().g()) {
+			if (!PremiumHelper.getInstance().hasActivePurchase()) {
 				val intro = runBlocking {
-					LegacyIntroCompleteSuspend(this@SplashActivity).isComplete()
+					LegacyIntroCompleteSuspend(this@SplashActivity).invoke(this)
 				}
-				if (intro) PremiumHelper.getInstance().e.n("intro_complete", true) }
+				if (intro) PremiumHelper.getInstance().preferences.put("intro_complete", true) }
 		} catch (e: Exception) {
 			e.printStackTrace()
 		}

@@ -1,0 +1,96 @@
+// Stand-in for PremiumHelper (com.zipoapps.premiumhelper), a closed SDK that no registry serves. It
+// holds only the members the app calls. It answers unpaid: nothing here sets a purchase. The
+// paywall, rate, share, support and legal pages are recorded (log line, toast or the Intent that
+// Android would start); remote-config values come from the system properties
+// "premiumhelper.config.<key>" (the device stand-in's --config), else the defaults.
+package com.zipoapps.premiumhelper
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import android.widget.Toast
+import core.ConfigKeys
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class PremiumHelper private constructor(
+    private val application: Application,
+    val premiumHelperConfiguration: PremiumHelperConfiguration,
+) {
+    val configuration = Configuration()
+    val analytics = Analytics()
+    val preferences = PremiumPreferences(application)
+
+    /** The premium status; it starts and stays unpaid. */
+    val premiumStatus: StateFlow<Boolean> get() = preferences.activePurchase
+
+    fun hasActivePurchase(): Boolean = preferences.hasActivePurchase()
+
+    /**
+     * Shows the paywall. The stand-in has no offer to buy, so the user closes it unpaid; shown from
+     * the intro, it ends the intro and goes on to the main activity as the SDK does.
+     */
+    fun showPaywall(activity: Activity, source: Int) {
+        analytics.logEvent("paywall_shown", mapOf("source" to source))
+        Toast.makeText(activity, "Paywall (stand-in), source $source", Toast.LENGTH_LONG).show()
+        if (activity.javaClass != premiumHelperConfiguration.mainActivityClass) {
+            preferences.put(INTRO_COMPLETE, true)
+            activity.startActivity(Intent(activity, premiumHelperConfiguration.mainActivityClass))
+            activity.finish()
+        }
+    }
+
+    class PremiumHelperConfiguration(
+        val mainActivityClass: Class<out Activity>,
+        val introActivityClass: Class<out Activity>,
+    )
+
+    /** Remote configuration: a value set for this run, else the parameter's default. */
+    class Configuration {
+        fun <T> get(param: ConfigKeys.Param<T>): T {
+            val value = System.getProperty("premiumhelper.config." + param.key) ?: return param.defaultValue
+            @Suppress("UNCHECKED_CAST")
+            return when (param.defaultValue) {
+                is Boolean -> value.toBoolean()
+                is Long -> value.toLong()
+                else -> value
+            } as T
+        }
+    }
+
+    class Analytics {
+        fun logEvent(name: String, params: Map<String, Any?> = emptyMap()) {
+            Log.i(TAG, "event $name $params")
+        }
+    }
+
+    class PremiumPreferences(context: Context) {
+        private val store = context.getSharedPreferences("premium_helper_preferences", Context.MODE_PRIVATE)
+        internal val activePurchase = MutableStateFlow(false)
+
+        fun hasActivePurchase(): Boolean = activePurchase.value
+
+        fun put(key: String, value: Boolean) {
+            store.edit().putBoolean(key, value).apply()
+        }
+
+        fun getBoolean(key: String, default: Boolean = false): Boolean = store.getBoolean(key, default)
+    }
+
+    companion object {
+        const val TAG = "PremiumHelper"
+        const val INTRO_COMPLETE = "intro_complete"
+        private var instance: PremiumHelper? = null
+
+        @JvmStatic
+        fun getInstance(): PremiumHelper =
+            instance ?: throw IllegalStateException("PremiumHelper.initialize() was not called")
+
+        @JvmStatic
+        fun initialize(application: Application, configuration: PremiumHelperConfiguration) {
+            if (instance == null) instance = PremiumHelper(application, configuration)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the PremiumHelper remote-configuration keys (closed SDK, not served): only the keys
+// the app reads, with their defaults.
+package core
+
+object ConfigKeys {
+    class Param<T>(val key: String, val defaultValue: T)
+
+    val ONBOARDING_LAYOUT_VARIANT = Param("onboarding_layout_variant", "default")
+}
