@@ -4,7 +4,7 @@ import java.util.UUID
 
 object UuidStringConverter {
     /**
-     * Any value that is not a UUID throws ClassCastException here.
+     * The UUID's canonical text, as stored in the uuid column.
      */
-    fun convert(value: Any): Any = (value as UUID).toString()
+    fun convert(value: UUID): String = value.toString()
 }

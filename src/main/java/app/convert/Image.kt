@@ -1,6 +1,6 @@
 package app.convert
 
-import Ef.i_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * size, width and height are stored as given, with no range checks.
@@ -15,5 +15,5 @@ data class Image(
     val height: Int,
     val mediaId: Long,
     val bucketId: Long,
-    val dateAdded: i_2,
+    val dateAdded: LocalDateTime,
 )

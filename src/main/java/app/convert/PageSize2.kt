@@ -1,7 +1,7 @@
 package app.convert
 
 import format.Numbers
-import scale.ScaleCalc
+import imagescale.scaleResolution
 
 sealed interface PageSize2 {
 
@@ -25,7 +25,7 @@ sealed interface PageSize2 {
      */
     fun sizeFor(width: Int, height: Int): Pair<Int, Int>? = when (this) {
         is Original -> null
-        is Scaled -> ScaleCalc.compute(scale, width, height)
+        is Scaled -> scaleResolution(scale, width, height)
         is CustomFileSize -> null
         is FixedWidth -> run {
             val ratio = width.toFloat() / height

@@ -1,12 +1,12 @@
 package app.convert
 
-import params.ParagraphParams
+import androidx.work.WorkInfo
 
 /**
- * Batch position as currentItem out of maxItems, with the paragraph status.
+ * Batch position as current out of total, with the work's state.
  */
 data class Progress(
-    val currentItem: Int,
-    val maxItems: Int,
-    val status: ParagraphParams.Status,
+    val current: Int,
+    val total: Int,
+    val state: WorkInfo.State,
 )

@@ -1,6 +1,6 @@
 package app.convert
 
-import Ef.i_2
+import kotlinx.datetime.LocalDateTime
 import java.util.UUID
 
 data class RevisionEntity(
@@ -18,7 +18,7 @@ data class RevisionEntity(
     val output: String?, // Output path (nullable)
     val uuid: UUID, // Unique identifier of the image
     val isFinished: Boolean, // If the conversion finished
-    val addedAt: i_2, // Date of the addition
+    val addedAt: LocalDateTime, // Date of the addition
 ) {
     /**
      * Gives a string like "800x600" only when both new dimensions are set, and null otherwise.

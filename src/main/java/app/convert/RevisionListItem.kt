@@ -1,6 +1,6 @@
 package app.convert
 
-import Ef.i_2
+import kotlinx.datetime.LocalDateTime
 
 sealed interface RevisionListItem {
 
@@ -13,5 +13,5 @@ sealed interface RevisionListItem {
     }
 
     data class Item(val item: RevisionEntity) : RevisionListItem
-    data class Title(val time: i_2) : RevisionListItem
+    data class Title(val time: LocalDateTime) : RevisionListItem
 }

@@ -3,7 +3,7 @@ package app.imagecompress
 import java.io.File
 
 class DeleteRemovedFilesJob(
-    private val repository: RevisionRepositoryImpl
+    private val repository: RevisionRepository
 ) {
   /**
    * Removes revision rows whose path is null or whose file no longer exists on disk.

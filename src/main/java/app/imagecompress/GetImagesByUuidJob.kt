@@ -4,7 +4,7 @@ import kotlinx.collections.immutable.toImmutableList
 import java.util.UUID
 
 class GetImagesByUuidJob(
-    private val repository: RevisionRepositoryImpl,
+    private val repository: RevisionRepository,
     private val uuid: UUID
 ) {
   /**

@@ -5,18 +5,18 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.convert.RevisionEntity
 import app.convert.SizeSum
-import app.database.RevisionDao
+import com.lansavia.image.compressor.data.db.daos.RevisionDao
 import app.dispatchers.AppDispatchers
-import app.repository.RevisionDataSource
+import app.data.RevisionRepository as RevisionDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import java.util.UUID
 
 class RevisionRepository(
-	private val revisionDao: RevisionDao,
+	internal val revisionDao: RevisionDao,
 	private val appDispatchers: AppDispatchers,
 ) : RevisionDataSource {
-	override fun observeById(id: Long): Flow<RevisionEntity> = revisionDao.observeById(id)
+	override fun observeRevision(id: Long): Flow<RevisionEntity?> = revisionDao.observeById(id)
 	
 	override fun observeSizeSum(uuid: UUID): Flow<SizeSum> = revisionDao.observeSizeSum(uuid)
 	
@@ -36,7 +36,7 @@ class RevisionRepository(
 	/**
 	 * Runs the DAO read on the io dispatcher so a caller on the main thread is not blocked.
 	 */
-	override suspend fun loadByUuid(uuid: UUID) = withContext(appDispatchers.io) {
+	override suspend fun getRevisions(uuid: UUID) = withContext(appDispatchers.io) {
 		revisionDao.getByUuid(uuid)
 	}
 	
@@ -48,11 +48,11 @@ class RevisionRepository(
 	
 	override suspend fun insertRevision(revision: RevisionEntity) {
 		withContext(appDispatchers.io) {
-			revisionDao.insert(revision)
+			revisionDao.insert(listOf(revision))
 		}
 	}
 	
-	override fun createPager(): SeparatedRevisionsFlow {
+	override fun getRevisions(): SeparatedRevisionsFlow {
 		val pagedRevisions = observePagedRevisions()
 		return SeparatedRevisionsFlow(pagedRevisions, this@RevisionRepository)
 	}
@@ -68,11 +68,23 @@ class RevisionRepository(
 		return Pager(config, null, factory).flow
 	}
 	
-	override fun observePagesByUuid(uuid: UUID): Flow<PagingData<RevisionEntity>> {
+	override fun observeRevisions(uuid: UUID): Flow<PagingData<RevisionEntity>> {
 		val config = PagingConfig(pageSize = 34)
 		val factory = {
 			revisionDao.pagingSourceByUuid(uuid)
 		}
 		return Pager(config, null, factory).flow
+	}
+
+	override suspend fun updateRevision(revision: RevisionEntity) {
+		withContext(appDispatchers.io) {
+			UpdateRevisionJob(this@RevisionRepository, revision)()
+		}
+	}
+
+	override suspend fun load() {
+		withContext(appDispatchers.io) {
+			DeleteRemovedFilesJob(this@RevisionRepository)()
+		}
 	}
 }

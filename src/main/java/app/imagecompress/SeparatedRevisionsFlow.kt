@@ -5,7 +5,7 @@ import androidx.paging.TerminalSeparatorType
 import androidx.paging.insertSeparators
 import androidx.paging.map
 import app.convert.RevisionEntity
-import app.convert.SeparatedContent
+import app.convert.RevisionListItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,21 +14,21 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SeparatedRevisionsFlow(
     private val flow: Flow<PagingData<RevisionEntity>>,
-    private val repository: RevisionRepositoryImpl
-) : Flow<PagingData<SeparatedContent>> {
-  override suspend fun collect(collector: FlowCollector<PagingData<SeparatedContent>>) {
+    private val repository: RevisionRepository
+) : Flow<PagingData<RevisionListItem>> {
+  override suspend fun collect(collector: FlowCollector<PagingData<RevisionListItem>>) {
     flow.collect(
         SeparatedRevisionsCollector(collector, repository)
     )
   }
 
   class SeparatedRevisionsCollector(
-      private val downstream: FlowCollector<PagingData<SeparatedContent>>,
-      private val repository: RevisionRepositoryImpl
+      private val downstream: FlowCollector<PagingData<RevisionListItem>>,
+      private val repository: RevisionRepository
   ) : FlowCollector<PagingData<RevisionEntity>> {
     override suspend fun emit(value: PagingData<RevisionEntity>) {
       downstream.emit(
-          value.map { SeparatedContent.Item(it) }
+          value.map { RevisionListItem.Item(it) }
               .insertSeparators(TerminalSeparatorType.FULLY_COMPLETE, repository::separatorsGenerator)
       )
     }

@@ -3,7 +3,7 @@ package app.imagecompress
 import app.convert.RevisionEntity
 
 class UpdateRevisionJob(
-    private val repository: RevisionRepositoryImpl,
+    private val repository: RevisionRepository,
     private val revision: RevisionEntity
 ) {
   /**

@@ -1,6 +1,6 @@
 package app.font.store
 
-import Ef.i_2
+import kotlinx.datetime.LocalDateTime
 import app.cash.sqldelight.adapter.primitive.IntColumnAdapter
 import app.cash.sqldelight.db.SqlPreparedStatement
 import app.convert.PhotoTool
@@ -11,19 +11,19 @@ import java.util.UUID
 class RevisionParamBinder(
     val queries: RevisionQueries,
     val action: PhotoTool,
-    val mimeType: String,
+    val mimeType: String?,
     val path: String,
-    val newName: String,
-    val newSize: Long,
+    val newName: String?,
+    val newSize: Long?,
     val newWidth: Int?,
     val newHeight: Int?,
     val originalWidth: Int,
     val originalHeight: Int,
     val originalSize: Long,
-    val output: String,
+    val output: String?,
     val uuid: UUID,
     val isFinished: Boolean,
-    val addedAt: i_2,
+    val addedAt: LocalDateTime,
 ) : Function1<SqlPreparedStatement, Unit> {
 
     /**

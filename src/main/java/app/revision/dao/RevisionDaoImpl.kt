@@ -6,8 +6,8 @@ import app.cash.sqldelight.coroutines.mapToList
 import app.cash.sqldelight.coroutines.mapToOne
 import app.cash.sqldelight.coroutines.mapToOneOrNull
 import app.cash.sqldelight.paging3.QueryPagingSource
-import app.font.store.QueriesProvider
-import com.lansavia.image.compressor.core.AppDispatchers
+import app.database.Database
+import app.dispatchers.AppDispatchers
 import com.lansavia.image.compressor.data.db.daos.RevisionDao
 import app.convert.RevisionEntity
 import app.convert.SizeSum
@@ -18,34 +18,32 @@ import kotlinx.coroutines.flow.map
 import java.util.ArrayList
 import java.util.UUID
 
-class RevisionDaoImpl(val db: QueriesProvider, val appDispatchers: AppDispatchers): RevisionDao {
-    @Suppress("UNCHECKED_CAST")
-    override fun observeByUuid(uuid: UUID): Flow<SizeSum> {
-        // The cast holds because kind 0 builds a SizeSum from two nullable Longs, with nulls
-        // counting as 0.
-        return db.queries().observeByUuid(uuid, DispatchingFunction(0) as (Long?, Long?) -> SizeSum).asFlow().mapToOne(appDispatchers.default)
+class RevisionDaoImpl(val db: Database, val appDispatchers: AppDispatchers): RevisionDao {
+    override fun observeSizeSum(uuid: UUID): Flow<SizeSum> {
+        // SUM gives null over no rows; nulls count as 0.
+        return db.queries().observeByUuid(uuid) { original: Long?, new: Long? -> SizeSum(original ?: 0L, new ?: 0L) }.asFlow().mapToOne(appDispatchers.default)
     }
 
-    override fun countAll(): Flow<Long?> {
-        // Emits null when the query returns no row.
-        return db.queries().selectCount().asFlow().mapToOneOrNull(appDispatchers.default)
+    override fun observeCount(): Flow<Long> {
+        // COUNT(*) always returns one row.
+        return db.queries().selectCount().asFlow().mapToOne(appDispatchers.default)
     }
 
     override fun deleteByUuid(uuid: UUID) {
         db.queries().deleteByUuid(uuid)
     }
 
-    override fun getRevisions(): Flow<ImmutableList<RevisionEntity>> {
+    override fun observeAll(): Flow<ImmutableList<RevisionEntity>> {
         return db.queries().observeRevisions(25, ::RevisionEntity).asFlow().mapToList(appDispatchers.default).map { it.toImmutableList() }
     }
 
-    override fun observeRevision(uuid: UUID): Flow<Long?> {
-        return db.queries().countByUuid(uuid).asFlow().mapToOneOrNull(appDispatchers.default)
+    override fun observeCountByUuid(uuid: UUID): Flow<Long> {
+        return db.queries().countByUuid(uuid).asFlow().mapToOne(appDispatchers.default)
     }
 
     override fun markFinished(entity: RevisionEntity) {
         // A null size is stored as 0.
-        return db.queries().markFinished(entity.output, entity.height, entity.size ?: 0L, entity.width, entity.name, entity.id)
+        return db.queries().markFinished(entity.output, entity.newHeight, entity.newSize ?: 0L, entity.newWidth, entity.newName, entity.id)
     }
 
     override fun getAll(): List<RevisionEntity> {
@@ -54,22 +52,23 @@ class RevisionDaoImpl(val db: QueriesProvider, val appDispatchers: AppDispatcher
 
     override fun markFinishedByPath(entity: RevisionEntity) {
         // A null size is stored as 0.
-        return db.queries().markFinishedByPath(entity.output, entity.height, entity.size ?: 0L, entity.width, entity.name, entity.mimeType, entity.uuid, entity.path)
+        return db.queries().markFinishedByPath(entity.output, entity.newHeight, entity.newSize ?: 0L, entity.newWidth, entity.newName, entity.mimeType, entity.uuid, entity.path)
     }
 
     // Paging source over all revisions, sized by the total row count.
-    override fun observeCount(): PagingSource<Int, RevisionEntity> {
+    override fun pagingSource(): PagingSource<Int, RevisionEntity> {
         // The count query gives the total. A change to the queries invalidates the source so pages
         // are reloaded.
         return QueryPagingSource(
             db.queries().selectCount(),
             db.queries(),
             appDispatchers.default,
-        ) { limit, offset -> db.queries().selectPage(limit, offset, ::RevisionEntity) }
+            { limit: Long, offset: Long -> db.queries().selectPage(limit, offset, ::RevisionEntity) },
+        )
     }
 
     // Paging source over the revisions of one uuid.
-    override fun observeExistsByUuid(uuid: UUID): PagingSource<Int, RevisionEntity> {
+    override fun pagingSourceByUuid(uuid: UUID): PagingSource<Int, RevisionEntity> {
         // Sized by countByUuid. Pages come from getRevisionRange for the same uuid.
         return QueryPagingSource(
             db.queries().countByUuid(uuid),
@@ -95,11 +94,19 @@ class RevisionDaoImpl(val db: QueriesProvider, val appDispatchers: AppDispatcher
         db.queries().deleteById(id)
     }
 
-    override fun insertAll(list: ArrayList<RevisionEntity>) {
+    override fun insert(list: List<RevisionEntity>) {
         // All inserts share one transaction, so a failure part-way rolls back the whole batch. An
         // empty list inserts nothing.
         db.transaction {
             list.forEach { db.queries().insert(it) }
         }
+    }
+
+    override fun update(entity: RevisionEntity) {
+        db.queries().update(entity)
+    }
+
+    override fun deleteAll() {
+        db.queries().deleteAll()
     }
 }
