@@ -4,7 +4,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 /**
- * The dispatchers the app runs its work on; tests may hand in others.
+ * The dispatchers the repositories, the DAO and the worker run on. DI passes io and main only, so
+ * default falls back to Dispatchers.Default.
  */
 class AppDispatchers(
     val io: CoroutineDispatcher,
