@@ -6,4 +6,6 @@ object ConfigKeys {
     class Param<T>(val key: String, val defaultValue: T)
 
     val ONBOARDING_LAYOUT_VARIANT = Param("onboarding_layout_variant", "default")
+    val PH_SUPPORT_EMAIL = Param("support_email", "support@example.com")
+    val PH_SUPPORT_VIP_EMAIL = Param("support_vip_email", "vip.support@example.com")
 }

@@ -9,8 +9,10 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.util.Log
 import android.widget.Toast
+import androidx.fragment.app.FragmentManager
 import core.ConfigKeys
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -39,6 +41,40 @@ class PremiumHelper private constructor(
             preferences.put(INTRO_COMPLETE, true)
             activity.startActivity(Intent(activity, premiumHelperConfiguration.mainActivityClass))
             activity.finish()
+        }
+    }
+
+    val support = Support(configuration)
+    val appSharing = AppSharing()
+
+    /** The next return to the app shows no app-open ad (the stand-in shows none anyway). */
+    fun ignoreNextAppStart() {
+        Log.i(TAG, "ignoreNextAppStart")
+    }
+
+    /** The rate-us dialog: the stand-in only shows that it was asked for. */
+    fun showRateDialog(fragmentManager: FragmentManager) {
+        analytics.logEvent("rate_dialog_shown")
+        Toast.makeText(application, "Rate dialog (stand-in)", Toast.LENGTH_LONG).show()
+    }
+
+    class Support(val configuration: Configuration) {
+        /** Starts the e-mail app with a message to support. */
+        fun sendEmail(activity: Activity, email: String, vipEmail: String) {
+            val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email"))
+                .putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
+                .putExtra(Intent.EXTRA_CC, arrayOf(vipEmail))
+                .putExtra(Intent.EXTRA_SUBJECT, activity.applicationInfo.loadLabel(activity.packageManager).toString())
+            activity.startActivity(Intent.createChooser(intent, null))
+        }
+    }
+
+    class AppSharing {
+        /** Shares the app's store page. */
+        fun shareApp(context: Context) {
+            val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=${context.packageName}")
+            context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 

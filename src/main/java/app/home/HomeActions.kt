@@ -1,6 +1,6 @@
 package app.home
 
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.rememberDrawerState
@@ -12,7 +12,8 @@ import app.convert.PhotoTool
 import app.permission.IntentLauncher
 import app.showcase.IntroductionContent
 import app.ui.Scaffold
-import app.ui.locals.LocalIsPremium
+import app.ui.providers.LocalDarkMode as LocalIsPremium
+import com.lansavia.image.compressor.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.launch
@@ -85,14 +86,14 @@ object HomeActions {
     ) {
         Scaffold(
             {
-                TopBarContent(isPremium = isPremium)
+                SubtitleContent(showSubtitle = isPremium)
             },
             modifier,
             {
-                UpgradeButton(onClick = onUpgrade)
+                MenuButton(onClick = onClick)
             },
             {
-                HomeCardContent(isPremium, onClick)
+                TopBarContent(isPremium, onUpgrade)
             }
         )
     }
@@ -119,17 +120,18 @@ object HomeActions {
         )
         // With gestures disabled, swipes neither open nor close the drawer.
         ModalNavigationDrawer(
-            drawerContent = { SubtitleContent(homeState = homeState, scope = scope, drawerState = drawerState) },
+            drawerContent = { HomeDrawerSheet(homeState = homeState, scope = scope, drawerState = drawerState) },
             drawerState = drawerState,
             gesturesEnabled = false,
             content = {
-                Box(modifier = modifier) {
+                Column(modifier = modifier) {
                     // A card click opens the drawer; it does not navigate.
                     HomeActionBody(
                         onClick = { scope.launch { drawerState.open() } },
                         onUpgrade = { homeState.eventSink(HomeEvent.UpgradeToPremium) },
                         isPremium = isPremium
                     )
+                    HomeToolCards(homeState, isPremium)
                 }
             }
         )

@@ -1,8 +1,8 @@
 package app.home
 
 import app.convert.PhotoTool
-import app.event.ScreenEvent
-import app.navigation.Screen
+import com.slack.circuit.runtime.CircuitUiEvent as ScreenEvent
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * The interface is sealed, so the handler's when must cover every event. A new event needs a

@@ -6,12 +6,12 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.MutableState
-import app.screens.ActionScreen
+import app.screen.ImagePickerScreen as ActionScreen
 import app.screen.EvteNoScreen
-import app.screens.ImagePreviewScreen
+//TMP import app.screens.ImagePreviewScreen
 import app.upgrade.ShareHelper
 import com.zipoapps.premiumhelper.PremiumHelper
-import config.ConfigKeys
+import core.ConfigKeys
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ internal class HomeEventHandler(
     private val context: Context,
     private val scope: CoroutineScope,
     private val isPermissionGranted: MutableState<Boolean>,
-    private val isPremium: MutableState<Boolean?>,
+    private val showGuide: MutableState<Boolean>,
 ) : (HomeEvent) -> Unit {
 
     override fun invoke(event: HomeEvent) {
@@ -34,8 +34,9 @@ internal class HomeEventHandler(
             HomeEvent.SeeAllEvteNo -> {
                 presenter.navigator.goTo(EvteNoScreen)
             }
-            is HomeEvent.ImageClicked -> presenter.navigator.goTo(ImagePreviewScreen(event.index, null))
-            is HomeEvent.IntroFinished -> scope.launch { IntroFinishedJob(presenter, isPremium) }
+//TMP             is HomeEvent.ImageClicked -> presenter.navigator.goTo(ImagePreviewScreen(event.index, null))
+            is HomeEvent.ImageClicked -> Unit // TMPADD
+            is HomeEvent.IntroFinished -> scope.launch { IntroFinishedJob(presenter, showGuide) }
             is HomeEvent.PermissionIsGranted -> isPermissionGranted.value = event.isGranted
             HomeEvent.PremiumFeature -> ShareHelper.openPremium(context)
             // When the context is not an Activity, the request is dropped.

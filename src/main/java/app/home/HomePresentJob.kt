@@ -13,5 +13,5 @@ internal suspend inline fun HomePresentJob(
 ) {
     if (!isPremium.value) return
     delay(200)
-    isPermissionGranted.value = presenter.settingsRepository.shouldShowIntro("HomeScreen")
+    isPermissionGranted.value = presenter.settingsRepository.shouldShowIntroForScreen("HomeScreen")
 }

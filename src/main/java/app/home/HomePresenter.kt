@@ -8,17 +8,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import app.data.RevisionRepository
-import app.navigation.Navigator
-import app.presenter.AppPresenter
-import app.services.PresenterServices
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter
+import settings.PresenterServices
 import kotlinx.coroutines.CoroutineScope
 
 class HomePresenter(
-    override val navigator: Navigator,
+    val navigator: Navigator,
     val revisionRepository: RevisionRepository,
     val settingsRepository: PresenterServices,
     val appScope: CoroutineScope
-) : AppPresenter() {
+) : Presenter<HomeState> {
 
     @Composable
     override fun present(): HomeState {
@@ -26,7 +26,7 @@ class HomePresenter(
         val scope = rememberCoroutineScope()
         // Remembered so the flow is obtained once per composition instead of on every
         // recomposition.
-        val revisions = remember { revisionRepository.getRevisions() }
+        val revisions = remember { revisionRepository.observeAll() }
         // Starts as null until the first emission, so "not loaded yet" stays distinct from an
         // empty list.
         val latestRevisions = revisions.collectAsState(null)
@@ -34,7 +34,7 @@ class HomePresenter(
         val isPermissionGranted = remember { mutableStateOf(false) }
         // Keyed on the permission value: each change cancels the running job and starts a new one.
         LaunchedEffect(isPermissionGranted.value) {
-            HomePresentJob(this@HomePresenter, isPermissionGranted, showGuide).invoke()
+            HomePresentJob(this@HomePresenter, isPermissionGranted, showGuide)
         }
         // The Unit key means this runs once each time the presenter enters composition.
         LaunchedEffect(Unit) {

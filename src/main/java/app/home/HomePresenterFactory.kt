@@ -1,14 +1,14 @@
 package app.home
 
-import app.navigation.Navigator
-import app.navigation.Screen
-import app.navigation.ScreenContext
-import app.presenter.PresenterBase
+import com.slack.circuit.runtime.CircuitContext as ScreenContext
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter as PresenterBase
+import com.slack.circuit.runtime.screen.Screen
 import app.screen.HomeScreen
 
 class HomePresenterFactory(
     private val assistedHomePresenter: AssistedPresenterFactory
-) : PresenterBase.PresenterFactory<HomeState> {
+) : PresenterBase.Factory {
     /**
      * Builds a presenter bound to the navigator given for the current screen.
      */
@@ -16,7 +16,7 @@ class HomePresenterFactory(
         fun create(navigator: Navigator): HomePresenter
     }
 
-    override fun createPresenter(
+    override fun create(
         screen: Screen,
         navigator: Navigator,
         context: ScreenContext

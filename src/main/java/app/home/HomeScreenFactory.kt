@@ -1,12 +1,12 @@
 package app.home
 
-import app.navigation.Screen
-import app.navigation.ScreenContext
-import app.navigation.ScreenRenderer
+import com.slack.circuit.runtime.CircuitContext as ScreenContext
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.ui.Ui as ScreenRenderer
 import app.screen.HomeScreen
 
-class HomeScreenFactory : ScreenRenderer.ScreenRendererFactory {
-    override fun createScreen(
+class HomeScreenFactory : ScreenRenderer.Factory {
+    override fun create(
         screen: Screen,
         context: ScreenContext
     ): ScreenRenderer<*>? {

@@ -2,11 +2,11 @@ package app.home
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.navigation.ScreenRenderer
+import com.slack.circuit.runtime.ui.Ui as ScreenRenderer
 
 class HomeScreenUi : ScreenRenderer<HomeState> {
     @Composable
-    override fun render(
+    override fun Content(
         state: HomeState,
         modifier: Modifier
     ) {

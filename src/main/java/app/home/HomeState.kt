@@ -1,7 +1,7 @@
 package app.home
 
 import app.convert.RevisionEntity
-import app.navigation.ScreenState
+import com.slack.circuit.runtime.CircuitUiState as ScreenState
 
 /**
  * A null latestRevisions means nothing has been collected yet, not an empty list.

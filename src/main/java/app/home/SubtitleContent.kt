@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.lansavia.image.compressor.R
 
 @Composable
 fun SubtitleContent(showSubtitle: Boolean) {

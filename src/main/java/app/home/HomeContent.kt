@@ -1,0 +1,104 @@
+package app.home
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.screen.SettingsScreen
+import com.lansavia.image.compressor.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import t9.ClickableOption
+
+/*
+ * Home's parts that no file of the first commit holds: the tool cards, the menu button and the
+ * drawer's menu.
+ */
+
+/** One card for each tool; a premium tool sends a free user to the premium offer. */
+@Composable
+internal fun HomeToolCards(state: HomeState, isPremium: Boolean) {
+    Column(Modifier.padding(horizontal = 16.dp)) {
+        HomeActions.actions.forEach { action ->
+            ClickableOption(
+                modifier = Modifier.padding(vertical = 6.dp).testTag(action.testTag),
+                icon = painterResource(action.iconId),
+                label = stringResource(action.labelId),
+                description = stringResource(action.descId),
+                iconTint = action.iconColor,
+                containerColor = action.iconContainerColor,
+                hasBadge = action.isPremium,
+                onClick = {
+                    if (action.isPremium && !isPremium) state.eventSink(HomeEvent.PremiumFeature)
+                    else state.eventSink(HomeEvent.ActionClicked(action.action))
+                },
+            )
+        }
+    }
+}
+
+/** Opens the drawer. */
+@Composable
+internal fun MenuButton(onClick: () -> Unit) {
+    IconButton(onClick = onClick, modifier = Modifier.testTag("menu_button")) {
+        Icon(Icons.Filled.Menu, contentDescription = stringResource(R.string.menu))
+    }
+}
+
+/** The drawer: the app's title and its menu; an item closes the drawer and sends its event. */
+@Composable
+internal fun HomeDrawerSheet(homeState: HomeState, scope: CoroutineScope, drawerState: DrawerState) {
+    ModalDrawerSheet {
+        Column(Modifier.padding(16.dp)) {
+            SubtitleContent(showSubtitle = false)
+            Spacer(Modifier.padding(8.dp))
+            val items = listOf(
+                R.string.contact_us to HomeEvent.ContactUs,
+                R.string.rate_app to HomeEvent.RateApp,
+                R.string.share_app to HomeEvent.ShareApp,
+                R.string.manage_subscriptions to HomeEvent.ManageSubscriptions,
+                R.string.upgrade_to_premium to HomeEvent.UpgradeToPremium,
+                R.string.settings to HomeEvent.NavigateTo(SettingsScreen),
+            )
+            items.forEach { (label, event) ->
+                Text(
+                    text = stringResource(label),
+                    modifier = Modifier.fillMaxWidth().clickable {
+                        scope.launch { drawerState.close() }
+                        homeState.eventSink(event)
+                    }.padding(vertical = 14.dp),
+                )
+            }
+        }
+    }
+}
+
+/** Marks Home's guide as shown and hides it. */
+internal suspend fun IntroFinishedJob(presenter: HomePresenter, showGuide: MutableState<Boolean>) {
+    presenter.settingsRepository.introFinishedForScreen("HomeScreen")
+    showGuide.value = false
+}
+
+@Composable
+internal fun AppSpacer(modifier: Modifier) = Spacer(modifier)
+
+internal object AppBrushes {
+    val gradient = Brush.linearGradient(listOf(Color(0xFFFFD15C), Color(0xFFF12B8A)))
+}
