@@ -4,7 +4,7 @@ import androidx.work.Data
 import app.convert.FileSize
 import app.convert.Image2
 import app.convert.PhotoTool
-import imageutil.putResolution
+import imageutil.putOutputResolution
 import java.util.UUID
 
 class CompressImagesAction(
@@ -30,7 +30,7 @@ class CompressImagesAction(
                 putInt("qscale", settings.index)
                 // A non-null preset, or a custom size missing its unit or value, falls through to
                 // here.
-                putResolution(resolution = settings.scale)
+                putOutputResolution(resolution = settings.scale)
             }
         }.build()
 

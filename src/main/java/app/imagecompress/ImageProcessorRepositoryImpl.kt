@@ -1,26 +1,28 @@
 package app.imagecompress
 
-import android.net.Uri
 import androidx.concurrent.futures.await
 import androidx.work.Data
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.convert.Background
-import app.convert.CompressedPhotoSize
+import app.convert.FileSize
+import app.convert.Image2
 import app.convert.ImageFormat
-import app.convert.OutputResolution
+import app.convert.PageSize2
 import app.convert.PdfStrategy
 import app.convert.PhotoTool
 import app.convert.Progress
 import app.convert.ResizeMode
 import app.screen.CropResult
-import app.util.getIntOrNull
-import com.arthenica.ffmpegkit.FFmpegKitConfig
+import app.dispatchers.AppDispatchers
+import com.arthenica.ffmpegkit.FFmpegKit
+import com.lansavia.image.compressor.data.db.daos.RevisionDao
 import imageutil.putOutputResolution
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withContext
+import workdata.getIntOrNull
 import java.util.UUID
 
 /**
@@ -28,30 +30,29 @@ import java.util.UUID
  * turns work updates into Progress values.
  */
 class ImageProcessorRepositoryImpl(
-    private val workManager: WorkManager,
+    internal val workManager: WorkManager,
     private val revisionRepository: RevisionRepository,
     private val appDispatchers: AppDispatchers,
-    private val revisionDao: RevisionDao,
+    internal val revisionDao: RevisionDao,
 ) : ImageProcessorRepository {
 
   // Last emitted progress, used when a work update carries no progress values
   private var lastProgress: Progress? = null
 
-  override suspend fun processOnDispatcher(
-      uris: List<Uri>, compressedPhotoSize: CompressedPhotoSize
+  override suspend fun compressImages(
+      images: List<Image2>, compressedPhotoSize: FileSize?
   ) = withContext(appDispatchers.io) {
-    CompressPhotoEvent(
-        imageProcessorRepository = this@ImageProcessorRepositoryImpl,
-        uris = uris,
-        compressedPhotoSize = compressedPhotoSize
+    CompressImagesAction(this@ImageProcessorRepositoryImpl)(
+        images = images,
+        settings = compressedPhotoSize
     )
   }
 
-  override suspend fun editPhoto(
-      uris: List<Uri>,
-      compressedPhotoSize: CompressedPhotoSize?,
+  override suspend fun process(
+      images: List<Image2>,
+      compressedPhotoSize: FileSize?,
       crop: CropResult?,
-      outputResolution: OutputResolution?,
+      outputResolution: PageSize2?,
       resizeMode: ResizeMode?
   ): UUID {
     val action = PhotoTool.EditPhoto
@@ -59,35 +60,35 @@ class ImageProcessorRepositoryImpl(
         .putString("action", action.name)
     outputResolution?.let { dataBuilder.putOutputResolution(it) }
     // Without a compressed size the worker receives a qscale of 1.
-    dataBuilder.putInt("qscale", compressedPhotoSize?.qualityScale ?: 1)
+    dataBuilder.putInt("qscale", compressedPhotoSize?.index ?: 1)
     crop?.let {
-      dataBuilder.putInt("bottom", it.bottom)
-      dataBuilder.putInt("end", it.end)
-      dataBuilder.putInt("start", it.start)
-      dataBuilder.putInt("top", it.top)
-      dataBuilder.putInt("width", it.width)
-      dataBuilder.putInt("height", it.height)
+      dataBuilder.putFloat("bottom", it.bottom)
+      dataBuilder.putFloat("end", it.end)
+      dataBuilder.putFloat("start", it.start)
+      dataBuilder.putFloat("top", it.top)
+      dataBuilder.putFloat("width", it.width)
+      dataBuilder.putFloat("height", it.height)
     }
     // At most one resize flag is written per call; Fit with a Crop background sets the same
     // is_crop flag as plain Crop, and a null mode or background writes nothing.
     when (resizeMode) {
       ResizeMode.Crop -> dataBuilder.putBoolean("is_crop", true)
       is ResizeMode.Fit -> when (val background = resizeMode.background) {
-        Background.Blur -> dataBuilder.putBoolean("is_blur", true)
-        is Background.Color -> dataBuilder.putInt("fit_color", background.color)
-        Background.Crop -> dataBuilder.putBoolean("is_crop", true)
+        Background.BlurredBackground -> dataBuilder.putBoolean("is_blur", true)
+        is Background.ColoredBackground -> dataBuilder.putInt("fit_color", background.color)
+        Background.CroppedBackground -> dataBuilder.putBoolean("is_crop", true)
         null -> Unit
       }
       ResizeMode.Stretch -> dataBuilder.putBoolean("is_stretch", true)
       null -> Unit
     }
-    return uris.runWork(action = action, data = dataBuilder.build())
+    return images.runWork(action = action, data = dataBuilder.build())
   }
 
   override suspend fun compressPhotoAdvanced(
-      uris: List<Uri>,
+      images: List<Image2>,
       crop: CropResult?,
-      outputResolution: OutputResolution?,
+      outputResolution: PageSize2?,
       imageFormat: ImageFormat,
       qualityScale: Float,
       saveExif: Boolean
@@ -98,49 +99,49 @@ class ImageProcessorRepositoryImpl(
     outputResolution?.let { dataBuilder.putOutputResolution(it) }
     dataBuilder.putFloat("quality_scale", qualityScale)
     crop?.let {
-      dataBuilder.putInt("bottom", it.bottom)
-      dataBuilder.putInt("end", it.end)
-      dataBuilder.putInt("start", it.start)
-      dataBuilder.putInt("top", it.top)
-      dataBuilder.putInt("width", it.width)
-      dataBuilder.putInt("height", it.height)
+      dataBuilder.putFloat("bottom", it.bottom)
+      dataBuilder.putFloat("end", it.end)
+      dataBuilder.putFloat("start", it.start)
+      dataBuilder.putFloat("top", it.top)
+      dataBuilder.putFloat("width", it.width)
+      dataBuilder.putFloat("height", it.height)
     }
     // save_exif is always written, so the worker sees an explicit false rather than a missing key.
     saveExif.let { dataBuilder.putBoolean("save_exif", it) }
     dataBuilder.putString("extensions", imageFormat.extension)
-    return uris.runWork(
+    return images.runWork(
         action = action,
         data = dataBuilder.build()
     )
   }
 
-  override suspend fun convertPhotoFormat(
-      uris: List<Uri>,
+  override suspend fun convertImages(
+      images: List<Image2>,
       compressFormat: ImageFormat,
-      compressedPhotoSize: CompressedPhotoSize?
+      compressedPhotoSize: FileSize?
   ): UUID {
     val action = PhotoTool.ConvertFileFormat
     val dataBuilder = Data.Builder()
         .putString("action", action.name)
     compressedPhotoSize?.let {
-      dataBuilder.putInt("qscale", it.qualityScale)
-      dataBuilder.putOutputResolution(it.outputResolution)
+      dataBuilder.putInt("qscale", it.index)
+      dataBuilder.putOutputResolution(it.scale)
     }
     dataBuilder.putString("extensions", compressFormat.extension)
     // is_combined exists only for PDF output; other formats never carry it.
     if (compressFormat is ImageFormat.Pdf) {
       dataBuilder.putBoolean("is_combined", compressFormat.strategy == PdfStrategy.Combined)
     }
-    return uris.runWork(
+    return images.runWork(
         action = action,
         data = dataBuilder.build()
     )
   }
 
-  override suspend fun cancelWork(workId: UUID) {
+  override suspend fun cancel(workId: UUID) {
     // Native FFmpeg is cancelled first; the revision rows for this work id are deleted only after
     // WorkManager's cancel result has completed.
-    FFmpegKitConfig.nativeFFmpegCancel(0)
+    FFmpegKit.cancel()
     workManager.cancelWorkById(workId).result.await()
     revisionRepository.deleteByUuid(workId)
   }
@@ -148,21 +149,26 @@ class ImageProcessorRepositoryImpl(
   /**
    * A null id yields a flow with a single null emission.
    */
-  override fun workProgress(uuid: UUID?): Flow<Progress?> = uuid?.let {
+  override fun observeProgress(uuid: UUID?): Flow<Progress?> = uuid?.let {
     WorkProgressFlow(workManager.getWorkInfoByIdFlow(it), this)
   } ?: flowOf(null)
 
-  suspend fun List<Uri>.runWork(
+  suspend fun List<Image2>.runWork(
       action: PhotoTool,
       data: Data
   ): UUID = withContext(appDispatchers.io) {
-    StartWorkAction(
-        imageProcessorRepository = this@ImageProcessorRepositoryImpl,
-        uris = this@runWork,
+    startWork(
+        images = this@runWork,
         workData = data,
         action = action
     )
   }
+
+  /**
+   * Inserts the rows and enqueues the worker for [images]; returns the work id.
+   */
+  suspend fun startWork(images: List<Image2>, action: PhotoTool, workData: Data): UUID =
+      StartWorkAction(this)(images = images, action = action, workData = workData)
 
   private class WorkProgressFlow(
       private val flow: Flow<WorkInfo?>,
@@ -191,7 +197,7 @@ class ImageProcessorRepositoryImpl(
           val progress = Progress(
               current = data?.getIntOrNull("current") ?: (repository.lastProgress?.current
                   ?: 0),
-              max = data?.getIntOrNull("max") ?: (repository.lastProgress?.max ?: 0),
+              total = data?.getIntOrNull("max") ?: (repository.lastProgress?.total ?: 0),
               state = value?.state ?: WorkInfo.State.RUNNING
           )
           progress

@@ -37,12 +37,12 @@ class StartWorkAction(
             images.map { image ->
                 RevisionEntity(
                     action = action,
-                    workUUID = workUUID,
-                    originalPath = image.path,
-                    virtualRemove = false,
-                    createdAt = Clock.System.now().toLocalDateTime(TimeZone.UTC),id=0L,result=null,destinationPath = null,extra = null,label=null,savedPath = null,width = image.width,
-                    height = image.height,
-                    size = image.size,
+                    uuid = workUUID,
+                    path = image.path,
+                    isFinished = false,
+                    addedAt = Clock.System.now().toLocalDateTime(TimeZone.UTC),id=0L,mimeType=null,output=null,newName = null,newSize = null,newWidth=null,newHeight = null,originalWidth = image.width,
+                    originalHeight = image.height,
+                    originalSize = image.size,
                 )
             }
         )

@@ -2,7 +2,7 @@ package app.screen
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.navigation.Result
+import com.slack.circuit.runtime.screen.PopResult as Result
 
 data class CropResult(
     val top: Float,

@@ -28,7 +28,7 @@ object CompressImage : ImageProcessor() {
 		// Without a target size, a single FFmpeg pass with the resolution options writes the
 		// output.
 		if(customSize == null) return executeFFmpeg(
-			mutableListWithResolutionArgs(path, options), outputPath = outputPath
+			mutableListWithResolutionArgs(path, options), outputPath
 		)
 
 		val unit: SizeUnit = options.requireString("custom_size_unit").let(SizeUnit::valueOf)

@@ -18,7 +18,7 @@ object EditImage : ImageProcessor() {
     uris: List<String>,
     inputdata: Data,
     tempFolder: File
-  ): Any? {
+  ): String {
     val path = generateDefaultOutputPath(tempFolder)
 
     var resolution = inputdata.getString("resolution")

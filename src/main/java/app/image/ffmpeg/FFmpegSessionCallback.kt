@@ -6,7 +6,7 @@ import com.arthenica.ffmpegkit.ReturnCode
 import belvenor.PdfLoadException
 import kotlin.coroutines.Continuation
 
-class FFmpegSessionCallback(private val continuation: Continuation<Any?>) : FFmpegSessionCompleteCallback {
+class FFmpegSessionCallback(private val continuation: Continuation<String>) : FFmpegSessionCompleteCallback {
   override fun apply(session: FFmpegSession) {
     val returnCode = session.returnCode
 
@@ -26,7 +26,8 @@ class FFmpegSessionCallback(private val continuation: Continuation<Any?>) : FFmp
           )
       }
       else -> {
-        Result.success(session.arguments.toList())
+        // The output path is the last argument.
+        Result.success(session.arguments.last())
       }
     }
 

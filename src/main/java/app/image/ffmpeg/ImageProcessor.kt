@@ -24,7 +24,7 @@ abstract class ImageProcessor {
     uris: List<String>,
     inputData: Data,
     tempFolder: File
-  ): Any?
+  ): String
 
   // Base arguments with an optional scale filter taken from the input data
   suspend fun mutableListWithResolutionArgs(input: String, inputData: Data): MutableList<String> {
@@ -72,7 +72,7 @@ abstract class ImageProcessor {
   }
 
   companion object {
-    suspend fun executeFFmpeg(commands: List<String>, outFile: String): Any? {
+    suspend fun executeFFmpeg(commands: List<String>, outFile: String): String {
       // The coroutine stays suspended until FFmpegSessionCallback resumes it once.
       return suspendCoroutine { cont ->
 
@@ -86,10 +86,9 @@ abstract class ImageProcessor {
 
         val fullCommands = commands + options
 
-        val session = FFmpegSession(
+        val session = FFmpegSession.create(
           fullCommands.toTypedArray(),
           FFmpegSessionCallback(cont),
-          FFmpegKitConfig.getGlobalLogRedirectionStrategy()
         )
 
         // ASYNC

@@ -13,13 +13,14 @@ import app.image.ffmpeg.ConvertImage
 import app.image.ffmpeg.EditImage
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import database.RevisionDao
-import dispatchers.AppDispatchers
+import com.lansavia.image.compressor.data.db.daos.RevisionDao
+import app.dispatchers.AppDispatchers
 import imageutil.ImageSaver
 import imageutil.ImageUtils
 import kotlinx.coroutines.withContext
 import belvenor.PdfLoadException
-import yd.m
+import workdata.requireString
+import timber.log.Timber
 import java.io.File
 
 @HiltWorker
@@ -33,15 +34,15 @@ class ImageProcessorWorker @AssistedInject constructor(
      * valueOf throws if the stored name matches no PhotoTool, so the worker cannot be built with
      * an unknown action.
      */
-    private val action = PhotoTool.valueOf(inputData.m("action"))
+    private val action = PhotoTool.valueOf(inputData.requireString("action"))
     /**
      * The "is_combined" flag is honoured only for format conversion.
      */
-    private val isCombined = action == PhotoTool.ConvertFileFormat && inputData.a("is_combined")
+    private val isCombined = action == PhotoTool.ConvertFileFormat && inputData.getBoolean("is_combined", false)
 
     override suspend fun doWork(): Result = withContext(appDispatchers.io) {
         val outputFiles = mutableListOf<File>()
-        val mediaList = revisionDao.getByWorkId(id)
+        val mediaList = revisionDao.getByUuid(id)
         val total = mediaList.size
         try {
             for ((i, media) in mediaList.withIndex()) {
@@ -63,16 +64,16 @@ class ImageProcessorWorker @AssistedInject constructor(
                 }
                 // A combined run passes every source path at once, and the result is stored on the
                 // first row.
-                val input = if (isCombined) mediaList.map { it.sourcePath } else listOf(media.sourcePath)
-                val outPath = processor.process(appContext, input, inputData, appContext.cacheDir)
+                val input = if (isCombined) mediaList.map { it.path } else listOf(media.path)
+                val outPath = processor(appContext, input, inputData, appContext.cacheDir)
                 val file = File(outPath)
                 // The output name comes from this row's source file, or from the first source when
                 // combined.
-                val imageFile = ImageSaver.save(appContext, File(media.sourcePath).nameWithoutExtension, file)
+                val imageFile = ImageSaver.saveImageToGallery(appContext, File(media.path).nameWithoutExtension, file)
                 outputFiles.add(imageFile)
                 // A combined output gets null width and height.
-                val dimension = if (isCombined) null else ImageUtils.getDimensions(imageFile.absolutePath)
-                revisionDao.save(
+                val dimension = if (isCombined) null else ImageUtils.imageResolution(imageFile.absolutePath)
+                revisionDao.markFinishedByPath(
                     media.copy(
                         mimeType = if (imageFile.extension.equals("pdf")) {
                             "application/pdf"
@@ -81,12 +82,12 @@ class ImageProcessorWorker @AssistedInject constructor(
                                 MimeTypeMap.getFileExtensionFromUrl(imageFile.absolutePath)
                             ) ?: "image/*"
                         },
-                        name = imageFile.name,
-                        size = imageFile.length(),
-                        width = dimension?.first,
-                        height = dimension?.second,
-                        path = imageFile.absolutePath,
-                        isRevision = true
+                        newName = imageFile.name,
+                        newSize = imageFile.length(),
+                        newWidth = dimension?.first,
+                        newHeight = dimension?.second,
+                        output = imageFile.absolutePath,
+                        isFinished = true
                     )
                 )
                 // This deletes the intermediate file in cacheDir, which ImageSaver has already
@@ -96,19 +97,19 @@ class ImageProcessorWorker @AssistedInject constructor(
                 if (isCombined) break
             }
             // This is reached only after every row has been processed without error.
-            revisionDao.finishProcessing()
+            revisionDao.deleteUnfinished()
             Result.success()
         } catch (e: PdfLoadException) {
             // A PDF load error counts as a cancel: outputs and rows are removed, but the work
             // still returns success.
-            Hg.a_2.a.c("Canceled")
+            Timber.e("Canceled")
             outputFiles.forEach { it.delete() }
-            revisionDao.deleteByWorkId(id)
+            revisionDao.deleteByUuid(id)
             Result.success()
         } catch (e: Exception) {
-            Hg.a_2.a.d(e)
+            Timber.e(e)
             // Rows for this work id are deleted, but files saved earlier are kept.
-            revisionDao.deleteByWorkId(id)
+            revisionDao.deleteByUuid(id)
             Result.failure()
         }
     }
