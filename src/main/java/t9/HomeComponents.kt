@@ -1,6 +1,6 @@
 package t9
 
-import D8.AppLocals
+import app.ui.providers.AppLocals
 import D8.ProvidersFactory
 
 import androidx.compose.foundation.layout.Column

@@ -348,140 +348,140 @@ class AppComponent(
         20 -> object : HomePresenterFactory.AssistedPresenterFactory {
           override fun create(navigator: Navigator): HomePresenter {
             return HomePresenter(navigator,
-      fileStore = appModule.fileStore.get(),
+      revisionRepository = appModule.fileStore.get(),
       settingsRepository = appModule.settingsRepository.get(),
-      appExecutionScope = appModule.appScope.get())
+      appScope = appModule.appScope.get())
           }
         } as T
-        21 -> ImagePickerPresenterFactory(component.imagePickerAssistedFactoryProvider.get()) as T
-        // photoTool is a runtime argument. The compressor engine and settings come from appModule.
-        22 -> object : ImagePickerPresenterFactory.AssistedPresenterFactory {
-          override fun create(navigator: Navigator, photoTool: PhotoTool): ImagePickerPresenter {
-            return ImagePickerPresenter(navigator,
-      photoTool = photoTool, service = appModule.compressorEngine.get(),
-              settingsRepository = appModule.settingsRepository.get())
-          }
-        } as T
-        23 -> CompressPhotoPresenterFactory(component.compressPhotoAssistedFactoryProvider.get()) as T
-        // imageIds, shortSideMax and targetBytes pass through unchanged, so any range checks on
-        // them are the presenter's job. They are named arguments, which keeps the two Int/Long
-        // values from being swapped.
-        24 -> object : CompressPhotoPresenterFactory.AssistedFactory {
-          override fun create(
-        navigator: Navigator,
-        imageIds: List<Long>,
-        shortSideMax: Int,
-        targetBytes: Long,
-      ): CompressPhotoPresenter {
-            return CompressPhotoPresenter(navigator,
-      imageIds = imageIds, shortSideMax = shortSideMax, targetBytes = targetBytes,
-              service = appModule.compressorEngine.get(), fileRepository =
-              appModule.fileRepository.get(), appScope = appModule.appScope.get(), settingsRepository
-              = appModule.settingsRepository.get())
-          }
-        } as T
-        25 -> ProgressPresenterFactory(component.progressAssistedFactoryProvider.get()) as T
-        // The uuid from the caller selects the job. The file repository and scope come from
-        // appModule.
-        26 -> object : ProgressPresenterFactory.AssistedProgressPresenterFactory {
-          override fun create(navigator: Navigator, uuid: UUID): ProgressPresenter {
-            return ProgressPresenter(navigator,
-      uuid = uuid, fileRepository = appModule.fileRepository.get(), appScope =
-              appModule.appScope.get())
-          }
-        } as T
-        27 -> ResultPresenterFactory(component.resultAssistedFactoryProvider.get()) as T
-        28 -> object : ResultPresenterFactory.AssistedPresenterFactory {
-          override fun create(navigator: Navigator, uuid: UUID): ResultPresenter {
-            return ResultPresenter(navigator,
-      uuid = uuid, fileStore = appModule.fileStore.get(), appScope =
-              appModule.appScope.get(), settingsRepository = appModule.settingsRepository.get())
-          }
-        } as T
-        29 -> AssistedEditPhotoPresenterFactory(component.editPhotoAssistedFactoryProvider.get()) as T
-        // imageIds and initialIndex are passed as given. Nothing here checks that initialIndex
-        // falls inside imageIds.
-        30 -> object : AssistedEditPhotoPresenterFactory.AssistedEditPhotoFactory {
-          override
-          fun create(
-        navigator: Navigator,
-        imageIds: List<Long>,
-        initialIndex: Int,
-      ): AssistedEditPhotoPresenter {
-            return AssistedEditPhotoPresenter(navigator,
-      imageIds = imageIds, initialIndex = initialIndex, service =
-              appModule.compressorEngine.get(), fileRepository = appModule.fileRepository.get(),
-              appScope = appModule.appScope.get(), settingsRepository =
-              appModule.settingsRepository.get())
-          }
-        } as T
-        31 -> CropPhotoPresenterFactory(component.cropPhotoAssistedFactoryProvider.get()) as T
-        // Only caller-supplied values are used, with no appModule dependencies, so this presenter
-        // can be built without touching the module.
-        32 -> object : CropPhotoPresenterFactory.AssistedFactory {
-          override fun create(navigator: Navigator, imagePath: String,
-              cropResult: CropResult): CropPhotoPresenter {
-            return CropPhotoPresenter(navigator,
-      imagePath = imagePath, cropResult = cropResult)
-          }
-        } as T
-        33 -> AdvancedCompressPhotoPresenterFactory(component.advancedCompressAssistedFactoryProvider.get()) as T
-        // Same runtime arguments as binding 36. imageCount and totalInputBytes are passed as given
-        // and are never recomputed from imageIds here.
-        34 -> object : AdvancedCompressPhotoPresenterFactory.AssistedPresenterFactory {
-          override fun create(
-        navigator: Navigator,
-        imageIds: List<Long>,
-        imageCount: Int,
-        totalInputBytes: Long,
-      ): AdvancedCompressPhotoPresenter {
-            return AdvancedCompressPhotoPresenter(navigator,
-      imageIds = imageIds, imageCount = imageCount, totalInputBytes = totalInputBytes,
-              compressorService = appModule.compressorEngine.get(), fileRepository =
-              appModule.fileRepository.get(), appExecutionScope = appModule.appScope.get())
-          }
-        } as T
-        35 -> ConvertPhotoFormatPresenterFactory(component.convertAssistedFactoryProvider.get()) as T
-        36 -> object : ConvertPhotoFormatPresenterFactory.PresenterAssistedFactory {
-          override fun create(
-        navigator: Navigator,
-        imageIds: List<Long>,
-        imageCount: Int,
-        totalInputBytes: Long,
-      ): ConvertPhotoFormatPresenter {
-            return ConvertPhotoFormatPresenter(navigator,
-      imageIds = imageIds, imageCount = imageCount, totalInputBytes = totalInputBytes,
-              service = appModule.compressorEngine.get(), fileRepository =
-              appModule.fileRepository.get(), scope = appModule.appScope.get())
-          }
-        } as T
-        37 -> EvteNoPresenterFactory(component.evteNoAssistedFactoryProvider.get()) as T
-        38 -> object : EvteNoPresenterFactory.Factory {
-          override fun create(navigator: Navigator): EvteNoPresenter {
-            return EvteNoPresenter(navigator,
-      fileStore = appModule.fileStore.get())
-          }
-        } as T
-        39 -> AssistedShowcasePresenterFactory(component.assistedShowcaseFactoryProvider.get()) as T
-        40 -> object : AssistedShowcasePresenterFactory.PresenterFactory {
-          override fun create(navigator: Navigator, uuid: UUID): AssistedShowcasePresenter {
-            return AssistedShowcasePresenter(navigator,
-      uuid = uuid, fileStore = appModule.fileStore.get())
-          }
-        } as T
-        41 -> ComparePresenterFactory(component.compareAssistedFactoryProvider.get()) as T
-        // presetId may be null, and it reaches ComparePresenter as is.
-        42 -> object : ComparePresenterFactory.AssistedFactory {
-          override fun create(
-        navigator: Navigator,
-        uuid: UUID,
-        presetId: Long?,
-      ): ComparePresenter {
-            return ComparePresenter(navigator,
-      uuid = uuid, presetId = presetId, fileStore = appModule.fileStore.get(),
-              settingsRepository = appModule.settingsRepository.get())
-          }
-        } as T
+//TMP         21 -> ImagePickerPresenterFactory(component.imagePickerAssistedFactoryProvider.get()) as T
+//TMP         // photoTool is a runtime argument. The compressor engine and settings come from appModule.
+//TMP         22 -> object : ImagePickerPresenterFactory.AssistedPresenterFactory {
+//TMP           override fun create(navigator: Navigator, photoTool: PhotoTool): ImagePickerPresenter {
+//TMP             return ImagePickerPresenter(navigator,
+//TMP       photoTool = photoTool, service = appModule.compressorEngine.get(),
+//TMP               settingsRepository = appModule.settingsRepository.get())
+//TMP           }
+//TMP         } as T
+//TMP         23 -> CompressPhotoPresenterFactory(component.compressPhotoAssistedFactoryProvider.get()) as T
+//TMP         // imageIds, shortSideMax and targetBytes pass through unchanged, so any range checks on
+//TMP         // them are the presenter's job. They are named arguments, which keeps the two Int/Long
+//TMP         // values from being swapped.
+//TMP         24 -> object : CompressPhotoPresenterFactory.AssistedFactory {
+//TMP           override fun create(
+//TMP         navigator: Navigator,
+//TMP         imageIds: List<Long>,
+//TMP         shortSideMax: Int,
+//TMP         targetBytes: Long,
+//TMP       ): CompressPhotoPresenter {
+//TMP             return CompressPhotoPresenter(navigator,
+//TMP       imageIds = imageIds, shortSideMax = shortSideMax, targetBytes = targetBytes,
+//TMP               service = appModule.compressorEngine.get(), fileRepository =
+//TMP               appModule.fileRepository.get(), appScope = appModule.appScope.get(), settingsRepository
+//TMP               = appModule.settingsRepository.get())
+//TMP           }
+//TMP         } as T
+//TMP         25 -> ProgressPresenterFactory(component.progressAssistedFactoryProvider.get()) as T
+//TMP         // The uuid from the caller selects the job. The file repository and scope come from
+//TMP         // appModule.
+//TMP         26 -> object : ProgressPresenterFactory.AssistedProgressPresenterFactory {
+//TMP           override fun create(navigator: Navigator, uuid: UUID): ProgressPresenter {
+//TMP             return ProgressPresenter(navigator,
+//TMP       uuid = uuid, fileRepository = appModule.fileRepository.get(), appScope =
+//TMP               appModule.appScope.get())
+//TMP           }
+//TMP         } as T
+//TMP         27 -> ResultPresenterFactory(component.resultAssistedFactoryProvider.get()) as T
+//TMP         28 -> object : ResultPresenterFactory.AssistedPresenterFactory {
+//TMP           override fun create(navigator: Navigator, uuid: UUID): ResultPresenter {
+//TMP             return ResultPresenter(navigator,
+//TMP       uuid = uuid, fileStore = appModule.fileStore.get(), appScope =
+//TMP               appModule.appScope.get(), settingsRepository = appModule.settingsRepository.get())
+//TMP           }
+//TMP         } as T
+//TMP         29 -> AssistedEditPhotoPresenterFactory(component.editPhotoAssistedFactoryProvider.get()) as T
+//TMP         // imageIds and initialIndex are passed as given. Nothing here checks that initialIndex
+//TMP         // falls inside imageIds.
+//TMP         30 -> object : AssistedEditPhotoPresenterFactory.AssistedEditPhotoFactory {
+//TMP           override
+//TMP           fun create(
+//TMP         navigator: Navigator,
+//TMP         imageIds: List<Long>,
+//TMP         initialIndex: Int,
+//TMP       ): AssistedEditPhotoPresenter {
+//TMP             return AssistedEditPhotoPresenter(navigator,
+//TMP       imageIds = imageIds, initialIndex = initialIndex, service =
+//TMP               appModule.compressorEngine.get(), fileRepository = appModule.fileRepository.get(),
+//TMP               appScope = appModule.appScope.get(), settingsRepository =
+//TMP               appModule.settingsRepository.get())
+//TMP           }
+//TMP         } as T
+//TMP         31 -> CropPhotoPresenterFactory(component.cropPhotoAssistedFactoryProvider.get()) as T
+//TMP         // Only caller-supplied values are used, with no appModule dependencies, so this presenter
+//TMP         // can be built without touching the module.
+//TMP         32 -> object : CropPhotoPresenterFactory.AssistedFactory {
+//TMP           override fun create(navigator: Navigator, imagePath: String,
+//TMP               cropResult: CropResult): CropPhotoPresenter {
+//TMP             return CropPhotoPresenter(navigator,
+//TMP       imagePath = imagePath, cropResult = cropResult)
+//TMP           }
+//TMP         } as T
+//TMP         33 -> AdvancedCompressPhotoPresenterFactory(component.advancedCompressAssistedFactoryProvider.get()) as T
+//TMP         // Same runtime arguments as binding 36. imageCount and totalInputBytes are passed as given
+//TMP         // and are never recomputed from imageIds here.
+//TMP         34 -> object : AdvancedCompressPhotoPresenterFactory.AssistedPresenterFactory {
+//TMP           override fun create(
+//TMP         navigator: Navigator,
+//TMP         imageIds: List<Long>,
+//TMP         imageCount: Int,
+//TMP         totalInputBytes: Long,
+//TMP       ): AdvancedCompressPhotoPresenter {
+//TMP             return AdvancedCompressPhotoPresenter(navigator,
+//TMP       imageIds = imageIds, imageCount = imageCount, totalInputBytes = totalInputBytes,
+//TMP               compressorService = appModule.compressorEngine.get(), fileRepository =
+//TMP               appModule.fileRepository.get(), appExecutionScope = appModule.appScope.get())
+//TMP           }
+//TMP         } as T
+//TMP         35 -> ConvertPhotoFormatPresenterFactory(component.convertAssistedFactoryProvider.get()) as T
+//TMP         36 -> object : ConvertPhotoFormatPresenterFactory.PresenterAssistedFactory {
+//TMP           override fun create(
+//TMP         navigator: Navigator,
+//TMP         imageIds: List<Long>,
+//TMP         imageCount: Int,
+//TMP         totalInputBytes: Long,
+//TMP       ): ConvertPhotoFormatPresenter {
+//TMP             return ConvertPhotoFormatPresenter(navigator,
+//TMP       imageIds = imageIds, imageCount = imageCount, totalInputBytes = totalInputBytes,
+//TMP               service = appModule.compressorEngine.get(), fileRepository =
+//TMP               appModule.fileRepository.get(), scope = appModule.appScope.get())
+//TMP           }
+//TMP         } as T
+//TMP         37 -> EvteNoPresenterFactory(component.evteNoAssistedFactoryProvider.get()) as T
+//TMP         38 -> object : EvteNoPresenterFactory.Factory {
+//TMP           override fun create(navigator: Navigator): EvteNoPresenter {
+//TMP             return EvteNoPresenter(navigator,
+//TMP       fileStore = appModule.fileStore.get())
+//TMP           }
+//TMP         } as T
+//TMP         39 -> AssistedShowcasePresenterFactory(component.assistedShowcaseFactoryProvider.get()) as T
+//TMP         40 -> object : AssistedShowcasePresenterFactory.PresenterFactory {
+//TMP           override fun create(navigator: Navigator, uuid: UUID): AssistedShowcasePresenter {
+//TMP             return AssistedShowcasePresenter(navigator,
+//TMP       uuid = uuid, fileStore = appModule.fileStore.get())
+//TMP           }
+//TMP         } as T
+//TMP         41 -> ComparePresenterFactory(component.compareAssistedFactoryProvider.get()) as T
+//TMP         // presetId may be null, and it reaches ComparePresenter as is.
+//TMP         42 -> object : ComparePresenterFactory.AssistedFactory {
+//TMP           override fun create(
+//TMP         navigator: Navigator,
+//TMP         uuid: UUID,
+//TMP         presetId: Long?,
+//TMP       ): ComparePresenter {
+//TMP             return ComparePresenter(navigator,
+//TMP       uuid = uuid, presetId = presetId, fileStore = appModule.fileStore.get(),
+//TMP               settingsRepository = appModule.settingsRepository.get())
+//TMP           }
+//TMP         } as T
         43 -> IntroFirstPresenterFactory(component.introFirstAssistedFactoryProvider.get()) as T
         // Intro and settings presenters take only the navigator, apart from the scope and settings
         // that binding 46 adds.

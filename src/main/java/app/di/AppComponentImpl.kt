@@ -1,35 +1,34 @@
 package app.di
 
-//TMP import android.content.Context
+import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
-//TMP import androidx.hilt.work.WorkerAssistedFactory
-//TMP import androidx.work.ListenableWorker
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.work.ListenableWorker
 import androidx.work.WorkManager
-//TMP import androidx.work.WorkerParameters
-//TMP import app.cash.sqldelight.EnumColumnAdapter
-//TMP import app.cash.sqldelight.db.SqlDriver
-//TMP import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import androidx.work.WorkerParameters
+import app.cash.sqldelight.EnumColumnAdapter
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.common.CacheLambda
-//TMP import app.database.Database
+import app.database.Database
 //TMP import app.decoder.FormatDecoder
 import app.dispatchers.AppDispatchers
-//TMP import app.imagecompress.ImageProcessorRepositoryImpl
-//TMP import app.imagecompress.ProcessedImageRepositoryImpl
-//TMP import app.imagecompress.domain.ImageProcessorRepository
-//TMP import app.imagecompress.domain.ProcessedImageRepository
+import app.imagecompress.ImageProcessorRepositoryImpl
+import app.imagecompress.RevisionRepository as ProcessedImageRepositoryImpl
+import app.imagecompress.ImageProcessorRepository
+import app.imagecompress.RevisionRepository as ProcessedImageRepository
 //TMP import app.imagepicker.datasource.FolderDataSource
 //TMP import app.imagepicker.datasource.ImageDataSource
 //TMP import app.imagepicker.domain.ImagePickerRepository
 //TMP import app.imagepicker.providers.FolderProvider
 //TMP import app.imagepicker.providers.ImageProvider
 //TMP import app.imagepicker.repository.ImagePickerRepositoryImpl
-//TMP import app.model.ImageFormat
-//TMP import app.records.ImageRecordAdapter
-//TMP import app.revision.RevisionFileStore
-//TMP import app.revision.dao.RevisionDaoImpl
-//TMP import app.screen2.ScreenPresenter
+import app.convert.PhotoTool
+import app.font.database.RevisionAdapters
+import com.lansavia.image.compressor.data.db.daos.RevisionDao as RevisionFileStore
+import app.revision.dao.RevisionDaoImpl
 import app.serialization.JsonConfigLambda
 import app.storage.ProduceFileLambda
 import app.ui.lambdas.ActionLambda
@@ -37,7 +36,7 @@ import coil3.ImageLoader
 import coil3.request.crossfade
 import com.google.common.collect.ImmutableMap
 import com.lansavia.image.compressor.CompressImageApp
-//TMP import com.lansavia.image.compressor.data.imageprocessing.workers.ImageProcessorWorker
+import com.lansavia.image.compressor.data.imageprocessing.workers.ImageProcessorWorker
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
@@ -71,21 +70,21 @@ class AppComponentImpl(val applicationContextModule: ApplicationContextModule) :
     val appDispatchersProvider: Provider<AppDispatchers> =
         DoubleCheck.provider(SwitchingProvider<AppDispatchers>(this, 1))
 
-//TMP     val getAppDatabaseProvider: Provider<SqlDriver> =
-//TMP         DoubleCheck.provider(SwitchingProvider<SqlDriver>(this, 4))
+    val getAppDatabaseProvider: Provider<SqlDriver> =
+        DoubleCheck.provider(SwitchingProvider<SqlDriver>(this, 4))
 
-//TMP     val appDatabaseProvider: Provider<Database> =
-//TMP         DoubleCheck.provider(SwitchingProvider<Database>(this, 3))
+    val appDatabaseProvider: Provider<Database> =
+        DoubleCheck.provider(SwitchingProvider<Database>(this, 3))
 
-//TMP     val getRevisionFileStoreProvider: Provider<RevisionFileStore> =
-//TMP         DoubleCheck.provider(SwitchingProvider<RevisionFileStore>(this, 2))
+    val getRevisionFileStoreProvider: Provider<RevisionFileStore> =
+        DoubleCheck.provider(SwitchingProvider<RevisionFileStore>(this, 2))
 
     /**
      * SingleCheck also caches, but two threads racing on the first get() may each build one. The
      * factory captures only the component, so either copy behaves the same.
      */
-//TMP     val workerFactory: Provider<Any> =
-//TMP         SingleCheck.provider(SwitchingProvider<Any>(this, 0))
+    val workerFactory: Provider<Any> =
+        SingleCheck.provider(SwitchingProvider<Any>(this, 0))
 
     val jsonProvider: Provider<Json> =
         DoubleCheck.provider(SwitchingProvider<Json>(this, 8))
@@ -103,8 +102,8 @@ class AppComponentImpl(val applicationContextModule: ApplicationContextModule) :
     val settingsRepository: Provider<SettingsRepository> =
         DoubleCheck.provider(SwitchingProvider<SettingsRepository>(this, 5))
 
-//TMP     val fileStore: Provider<ProcessedImageRepository> =
-//TMP         DoubleCheck.provider(SwitchingProvider<ProcessedImageRepository>(this, 9))
+    val fileStore: Provider<ProcessedImageRepository> =
+        DoubleCheck.provider(SwitchingProvider<ProcessedImageRepository>(this, 9))
 
     val appScope: Provider<CoroutineScope> =
         DoubleCheck.provider(SwitchingProvider<CoroutineScope>(this, 10))
@@ -128,28 +127,28 @@ class AppComponentImpl(val applicationContextModule: ApplicationContextModule) :
 //TMP     val compressorEngine: Provider<ImagePickerRepository> =
 //TMP         DoubleCheck.provider(SwitchingProvider<ImagePickerRepository>(this, 11))
 
-//TMP     val getImageProcessorManagerProvider: Provider<WorkManager> =
-//TMP         DoubleCheck.provider(SwitchingProvider<WorkManager>(this, 17))
+    val getImageProcessorManagerProvider: Provider<WorkManager> =
+        DoubleCheck.provider(SwitchingProvider<WorkManager>(this, 17))
 
-//TMP     val fileRepository: Provider<ImageProcessorRepository> =
-//TMP         DoubleCheck.provider(SwitchingProvider<ImageProcessorRepository>(this, 16))
+    val fileRepository: Provider<ImageProcessorRepository> =
+        DoubleCheck.provider(SwitchingProvider<ImageProcessorRepository>(this, 16))
 
     val imageLoader: Provider<ImageLoader> =
         DoubleCheck.provider(SwitchingProvider<ImageLoader>(this, 18))
 
     @Suppress("UNCHECKED_CAST")
     override fun injectCompressImageApp(app: CompressImageApp) {
-//TMP         // The key must equal the worker's fully qualified class name, because HiltWorkerFactory
-//TMP         // looks factories up by the class name WorkManager passes in. If the worker is renamed or
-//TMP         // moved without updating this key, that worker gets no factory here.
-//TMP         val workerFactories = ImmutableMap.of<String, Provider<Any>>(
-//TMP             "com.lansavia.image.compressor.data.imageprocessing.workers.ImageProcessorWorker",
-//TMP             workerFactory
-//TMP         )
-//TMP         // This unchecked cast holds only while provider 0 returns a WorkerAssistedFactory.
-//TMP         app.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
-//TMP             workerFactories as Map<String, javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>>>
-//TMP         )
+        // The key must equal the worker's fully qualified class name, because HiltWorkerFactory
+        // looks factories up by the class name WorkManager passes in. If the worker is renamed or
+        // moved without updating this key, that worker gets no factory here.
+        val workerFactories = ImmutableMap.of<String, Provider<Any>>(
+            "com.lansavia.image.compressor.data.imageprocessing.workers.ImageProcessorWorker",
+            workerFactory
+        )
+        // This unchecked cast holds only while provider 0 returns a WorkerAssistedFactory.
+        app.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
+            workerFactories as Map<String, javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>>>
+        )
     }
 
     override fun getSettingsRepository(): SettingsRepository = settingsRepository.get()
@@ -170,47 +169,47 @@ class AppComponentImpl(val applicationContextModule: ApplicationContextModule) :
         override fun get(): T {
             val component = component
             return when (switchId) {
-//TMP                 0 -> object : WorkerAssistedFactory<ImageProcessorWorker> {
-//TMP                     // Called once per worker run, so each run gets a new worker while the
-//TMP                     // dispatchers and the revision store are shared.
-//TMP                     override fun create(appContext: Context, parameters: WorkerParameters): ImageProcessorWorker {
-//TMP                         return ImageProcessorWorker(
-//TMP                             appContext,
-//TMP                             parameters,
-//TMP                             component.appDispatchersProvider.get(),
-//TMP                             component.getRevisionFileStoreProvider.get(),
-//TMP                         )
-//TMP                     }
-//TMP                 } as T
+                0 -> object : WorkerAssistedFactory<ImageProcessorWorker> {
+                    // Called once per worker run, so each run gets a new worker while the
+                    // dispatchers and the revision store are shared.
+                    override fun create(appContext: Context, parameters: WorkerParameters): ImageProcessorWorker {
+                        return ImageProcessorWorker(
+                            appContext,
+                            parameters,
+                            component.appDispatchersProvider.get(),
+                            component.getRevisionFileStoreProvider.get(),
+                        )
+                    }
+                } as T
                 1 -> AppDispatchers(
                     Dispatchers.IO,
                     Dispatchers.Main,
                 ) as T
-//TMP                 2 -> RevisionDaoImpl(
-//TMP                     component.appDatabaseProvider.get(),
-//TMP                     component.appDispatchersProvider.get(),
-//TMP                 ) as T
-//TMP                 3 -> {
-//TMP                     val driver = component.getAppDatabaseProvider.get()
-//TMP                     // EnumColumnAdapter stores ImageFormat by constant name, so renaming a
-//TMP                     // constant makes existing rows fail to decode.
-//TMP                     ScreenPresenter(
-//TMP                         driver,
-//TMP                         ImageRecordAdapter(EnumColumnAdapter<ImageFormat>()),
-//TMP                     ) as T
-//TMP                 }
-//TMP                 4 -> {
-//TMP                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
-//TMP                         component.applicationContextModule
-//TMP                     )
-//TMP                     // Built from the Application, so the driver holds no Activity. Changing the
-//TMP                     // file name opens a new, empty database and leaves the old file unread.
-//TMP                     AndroidSqliteDriver(
-//TMP                         schema = Database.Schema,
-//TMP                         context = application,
-//TMP                         name = "compress-image.db",
-//TMP                     ) as T
-//TMP                 }
+                2 -> RevisionDaoImpl(
+                    component.appDatabaseProvider.get(),
+                    component.appDispatchersProvider.get(),
+                ) as T
+                3 -> {
+                    val driver = component.getAppDatabaseProvider.get()
+                    // EnumColumnAdapter stores PhotoTool by constant name, so renaming a
+                    // constant makes existing rows fail to decode.
+                    Database(
+                        driver,
+                        RevisionAdapters(EnumColumnAdapter<PhotoTool>()),
+                    ) as T
+                }
+                4 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
+                        component.applicationContextModule
+                    )
+                    // Built from the Application, so the driver holds no Activity. Changing the
+                    // file name opens a new, empty database and leaves the old file unread.
+                    AndroidSqliteDriver(
+                        schema = Database.Schema,
+                        context = application,
+                        name = "compress-image.db",
+                    ) as T
+                }
                 5 -> SettingsRepository(
                     ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                     component.getSettingsDataStoreProvider.get(),
@@ -232,10 +231,10 @@ class AppComponentImpl(val applicationContextModule: ApplicationContextModule) :
                 }
                 7 -> SettingsSerializer(component.jsonProvider.get()) as T
                 8 -> Json(builderAction = JsonConfigLambda(3)) as T
-//TMP                 9 -> ProcessedImageRepositoryImpl(
-//TMP                     component.getRevisionFileStoreProvider.get(),
-//TMP                     component.appDispatchersProvider.get(),
-//TMP                 ) as T
+                9 -> ProcessedImageRepositoryImpl(
+                    component.getRevisionFileStoreProvider.get(),
+                    component.appDispatchersProvider.get(),
+                ) as T
                 // Coroutines launched in this scope run until they finish or the process ends, and
                 // nothing in this component cancels them.
                 10 -> GlobalScope as T
@@ -265,17 +264,17 @@ class AppComponentImpl(val applicationContextModule: ApplicationContextModule) :
 //TMP                     component.folderProviderProvider.get(),
 //TMP                 ) as T
 //TMP                 15 -> FolderProvider(component.imageProviderProvider.get()) as T
-//TMP                 16 -> ImageProcessorRepositoryImpl(
-//TMP                     component.getImageProcessorManagerProvider.get(),
-//TMP                     component.fileStore.get(),
-//TMP                     component.appDispatchersProvider.get(),
-//TMP                     component.getRevisionFileStoreProvider.get(),
-//TMP                 ) as T
-//TMP                 // Returns the process-wide WorkManager, so the DoubleCheck wrapper caches the same
-//TMP                 // object WorkManager already keeps.
-//TMP                 17 -> WorkManager.getInstance(
-//TMP                     ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
-//TMP                 ) as T
+                16 -> ImageProcessorRepositoryImpl(
+                    component.getImageProcessorManagerProvider.get(),
+                    component.fileStore.get(),
+                    component.appDispatchersProvider.get(),
+                    component.getRevisionFileStoreProvider.get(),
+                ) as T
+                // Returns the process-wide WorkManager, so the DoubleCheck wrapper caches the same
+                // object WorkManager already keeps.
+                17 -> WorkManager.getInstance(
+                    ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                ) as T
                 18 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                         component.applicationContextModule

@@ -12,7 +12,7 @@ import app.convert.PhotoTool
 import app.permission.IntentLauncher
 import app.showcase.IntroductionContent
 import app.ui.Scaffold
-import app.ui.providers.LocalDarkMode as LocalIsPremium
+import app.ui.providers.AppLocals.LocalIsDark as LocalIsPremium
 import com.lansavia.image.compressor.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

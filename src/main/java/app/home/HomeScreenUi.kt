@@ -11,6 +11,6 @@ class HomeScreenUi : ScreenRenderer<HomeState> {
         modifier: Modifier
     ) {
         // Holds no state of its own and passes the modifier through unchanged.
-        HomeScreenContent(state, modifier)
+        HomeActions.HomeScreenContent(state, modifier)
     }
 }

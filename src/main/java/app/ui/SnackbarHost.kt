@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.presenter.AppLocals
+import app.ui.providers.AppLocals
 
 @Composable
 fun SnackbarHost(

@@ -13,12 +13,12 @@ import coil3.ImageLoader
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
-import app.ui.providers.LocalDarkMode
+import app.ui.providers.AppLocals.LocalIsDark as LocalDarkMode
 import app.ui.providers.LocalLanguage
 import app.ui.providers.LocalLocale
 import app.ui.providers.LocalLocaleEntry
 import app.ui.providers.LocalLocaleProvider
-import app.ui.providers.LocalSnackbarHostState
+import app.ui.providers.AppLocals.LocalSnackbarHostState
 import java.util.Locale
 
 internal class AppLocaleContent(

@@ -11,10 +11,12 @@ import kotlinx.datetime.LocalDateTime
  * Values the host provides to every screen.
  */
 
-/** True for a premium user (the app's theme is dark only; the flag drives the premium looks). */
-val LocalDarkMode = staticCompositionLocalOf { false }
+object AppLocals {
+    /** True for a premium user (the app's theme is dark only; the flag drives the premium looks). */
+    val LocalIsDark = staticCompositionLocalOf { false }
 
-val LocalSnackbarHostState = staticCompositionLocalOf { SnackbarHostState() }
+    val LocalSnackbarHostState = staticCompositionLocalOf { SnackbarHostState() }
+}
 
 val LocalLanguage = staticCompositionLocalOf { Language.Default }
 
