@@ -207,6 +207,13 @@ class Device(mediaDir: File? = null) {
 
     fun back(): String = action {
         val a = activity ?: throw DeviceException("the app is closed")
+        // a dialog or popup over the activity gets the back key first, as on Android
+        val window = (roots().map { it.view.rootView } + windows()).firstOrNull { it !== a.window.decorView }
+        if (window != null) {
+            for (action in listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP))
+                window.dispatchKeyEvent(android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK))
+            return@action
+        }
         (a as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: @Suppress("DEPRECATION") a.onBackPressed()
     }
 
@@ -251,12 +258,10 @@ class Device(mediaDir: File? = null) {
 
     /** Closes every activity and opens the app again from its launcher; the process and saved data stay. */
     fun restart(): String {
-        while (stack.isNotEmpty()) {
-            val e = stack.removeAt(stack.size - 1)
-            e.controller.get().finish()
-            e.controller.pause().stop().destroy()
-        }
+        stack.lastOrNull()?.controller?.pause()?.stop()
+        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).controller.apply { get().finish() }.destroy()
         permissionRequests.clear()
+        recentExternal = externalIntents.size
         settle()
         shadowOf(app).clearNextStartedActivities()
         return start()
