@@ -354,6 +354,7 @@ class Device(mediaDir: File? = null) {
         if (a == null) { appendLine("activity: none (the app is closed)"); return@buildString }
         appendLine("activity: ${a.javaClass.name} locale=${a.resources.configuration.locales[0]}")
         for (root in roots()) {
+            root.measureAndLayoutForTest()
             appendLine(if (root.view.rootView === a.window.decorView) "compose:" else "compose window:")
             val unmerged = root.semanticsOwner.unmergedRootSemanticsNode.walk().associateBy { it.id }
             printNode(root.semanticsOwner.rootSemanticsNode, 1, unmerged)

@@ -126,7 +126,8 @@ class PremiumHelper private constructor(
 
         @JvmStatic
         fun initialize(application: Application, configuration: PremiumHelperConfiguration) {
-            if (instance == null) instance = PremiumHelper(application, configuration)
+            // Once for each start of the app's process (a test's new Application counts as one).
+            if (instance?.application !== application) instance = PremiumHelper(application, configuration)
         }
     }
 }

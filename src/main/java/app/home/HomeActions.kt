@@ -132,6 +132,7 @@ object HomeActions {
                         isPremium = isPremium
                     )
                     HomeToolCards(homeState, isPremium)
+                    if (!homeState.latestRevisions.isNullOrEmpty()) HomeCardContent(homeState)
                 }
             }
         )

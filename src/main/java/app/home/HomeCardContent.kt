@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
+import com.lansavia.image.compressor.R
 
 @Composable
 fun HomeCardContent(state: HomeState) {
@@ -40,7 +41,7 @@ fun HomeCardContent(state: HomeState) {
             // equal state reuses the cached callback.
             Text(
                 text = stringResource(R.string.edit),
-                modifier = Modifier.clickable(onClick = remember(state) { ResultCallback(state, 6) }),
+                modifier = Modifier.clickable(onClick = remember(state) { { state.eventSink(HomeEvent.SeeAllEvteNo) } }),
                 color = MaterialTheme.colorScheme.primary,
                 textDecoration = TextDecoration.Underline,
                 style = MaterialTheme.typography.titleSmall

@@ -2,6 +2,14 @@ package app.home
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.remember
+import androidx.compose.ui.draw.clip
+import app.ui.RemoteImage
+import java.io.File
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -28,8 +36,8 @@ import kotlinx.coroutines.launch
 import t9.ClickableOption
 
 /*
- * Home's parts that no file of the first commit holds: the tool cards, the menu button and the
- * drawer's menu.
+ * Home's parts that no file of the first commit holds: the tool cards, the menu button, the
+ * drawer's menu and the row of latest results.
  */
 
 /** One card for each tool; a premium tool sends a free user to the premium offer. */
@@ -101,4 +109,18 @@ internal fun AppSpacer(modifier: Modifier) = Spacer(modifier)
 
 internal object AppBrushes {
     val gradient = Brush.linearGradient(listOf(Color(0xFFFFD15C), Color(0xFFF12B8A)))
+}
+
+/** The row of latest results: one thumbnail each; a tap opens that result ([kind] names the call site). */
+internal class LatestRevisionsContent(val state: HomeState, val kind: Int) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        val revisions = state.latestRevisions.orEmpty()
+        scope.itemsIndexed(revisions, key = { _, revision -> revision.id }) { index, revision ->
+            RemoteImage(
+                model = remember(revision) { { File(revision.output ?: revision.path) } },
+                modifier = Modifier.size(96.dp).clip(MaterialTheme.shapes.small)
+                    .clickable { state.eventSink(HomeEvent.ImageClicked(index)) }.testTag("revision_$index"),
+            )
+        }
+    }
 }
