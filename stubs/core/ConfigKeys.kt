@@ -8,4 +8,6 @@ object ConfigKeys {
     val ONBOARDING_LAYOUT_VARIANT = Param("onboarding_layout_variant", "default")
     val PH_SUPPORT_EMAIL = Param("support_email", "support@example.com")
     val PH_SUPPORT_VIP_EMAIL = Param("support_vip_email", "vip.support@example.com")
+    val PRIVACY_URL = Param("privacy_url", "https://example.com/privacy")
+    val TERMS_URL = Param("terms_url", "https://example.com/terms")
 }

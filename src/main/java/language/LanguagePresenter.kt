@@ -5,21 +5,23 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import app.dispatchers.AppDispatchers
-import app.settings.PresenterServices
+import settings.PresenterServices
 import app.shared.LanguageEventSink
 import kotlinx.coroutines.CoroutineScope
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter
 
 /**
  * appScope is used for the delayed activity recreate, separate from the composition scope.
  */
 class LanguagePresenter(
-    val navigator: ga.e_2,
+    val navigator: Navigator,
     val settingsRepository: PresenterServices,
     val appScope: CoroutineScope,
     val appDispatchers: AppDispatchers,
-) : ia.a_2<LanguageState> {
+) : Presenter<LanguageState> {
     @Composable
-    override fun a(): LanguageState {
+    override fun present(): LanguageState {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         // Keyed on presenter, scope and context. The same sink is kept across recompositions and

@@ -1,16 +1,20 @@
 package language
 
 import app.screen.LanguageScreen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter
+import com.slack.circuit.runtime.screen.Screen
 
 class LanguagePresenterFactory(
     private val assistedLanguagePresenter: AssistedLanguagePresenterFactory
-) : ia.a_2.a_3 {
+) : Presenter.Factory {
 
     /**
      * Returns null for any screen other than LanguageScreen. The navigator is passed through per
      * call.
      */
-    override fun a(screen: ja.b_2, navigator: ga.e_2, context: ga.a_2): ia.a_2<LanguageState>? = when (screen) {
+    override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): Presenter<LanguageState>? = when (screen) {
         is LanguageScreen -> assistedLanguagePresenter.create(navigator = navigator)
         else -> null
     }
@@ -19,7 +23,7 @@ class LanguagePresenterFactory(
      * A fun interface, so a lambda can supply LanguagePresenter instances.
      */
     fun interface AssistedLanguagePresenterFactory {
-        fun create(navigator: ga.e_2): LanguagePresenter
+        fun create(navigator: Navigator): LanguagePresenter
     }
 
 }

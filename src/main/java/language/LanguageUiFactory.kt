@@ -2,14 +2,18 @@ package language
 
 import app.screen.LanguageScreen
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.ui.Ui
 
-class LanguageUiFactory : ka.a_2.a_3 {
+class LanguageUiFactory : Ui.Factory {
 
     /**
      * Returns null for screens other than LanguageScreen. Otherwise it builds a new LanguageUi on
      * each call.
      */
-    override fun a(screen: ja.b_2, context: ga.a_2): ka.a_2<*>? = when (screen) {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? = when (screen) {
         is LanguageScreen -> LanguageUi()
         else -> null
     }
@@ -17,9 +21,9 @@ class LanguageUiFactory : ka.a_2.a_3 {
     /**
      * Stateless; draws only from the given state and modifier.
      */
-    class LanguageUi : ka.a_2<LanguageState> {
+    class LanguageUi : Ui<LanguageState> {
         @Composable
-        override fun a(state: LanguageState, modifier: w0.i_2) {
+        override fun Content(state: LanguageState, modifier: Modifier) {
             LanguageScreenComponents.LanguageContent(state, modifier)
         }
     }

@@ -1,6 +1,6 @@
 package language
 
-import B0.o_2
+import B0.findActivity
 import android.content.Context
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -14,13 +14,13 @@ internal class PresentLanguageChange(
     suspend fun run() {
         // Only ChangeAppLanguage is expected here; any other event throws ClassCastException.
         val appLanguage = (event as LanguageEvent.ChangeAppLanguage).appLanguage
-        presenter.settingsRepository.setAppLanguage(appLanguage)
+        presenter.settingsRepository.updateLanguage(appLanguage)
         // The setting is saved first. Recreate runs in appScope on the main dispatcher, 400 ms
         // (500 - 100) later.
         presenter.appScope.launch {
             delay(500 - 100)
             withContext(presenter.appDispatchers.main) {
-                o_2.f(context).recreate()
+                findActivity(context).recreate()
             }
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for PremiumHelper (com.zipoapps.premiumhelper), a closed SDK that no registry serves. It
 // holds only the members the app calls. It answers unpaid: nothing here sets a purchase. The
-// paywall, rate, share, support and legal pages are recorded (log line, toast or the Intent that
+// paywall, rate, share, support, consent form and legal pages are recorded (log line, toast or the Intent that
 // Android would start); remote-config values come from the system properties
 // "premiumhelper.config.<key>" (the device stand-in's --config), else the defaults.
 package com.zipoapps.premiumhelper
@@ -50,6 +50,33 @@ class PremiumHelper private constructor(
     /** The next return to the app shows no app-open ad (the stand-in shows none anyway). */
     fun ignoreNextAppStart() {
         Log.i(TAG, "ignoreNextAppStart")
+    }
+
+    val settingsApi = SettingsApi(application)
+    val consentManager = ConsentManager()
+
+    /** Opens the privacy policy (the configured `privacy_url`) in the browser. */
+    fun showPrivacyPolicy(activity: Activity) = openUrl(activity, configuration.get(ConfigKeys.PRIVACY_URL))
+
+    /** Opens the terms and conditions (the configured `terms_url`) in the browser. */
+    fun showTermsAndConditions(activity: Activity) = openUrl(activity, configuration.get(ConfigKeys.TERMS_URL))
+
+    private fun openUrl(activity: Activity, url: String) {
+        ignoreNextAppStart()
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    class SettingsApi(private val application: Application) {
+        /** The ad-consent form (personalized ads): the stand-in only shows that it was asked for. */
+        fun openPersonalizedAdsSettings(context: Context) {
+            Log.i(TAG, "openPersonalizedAdsSettings")
+            Toast.makeText(application, "Personalized ads settings (stand-in)", Toast.LENGTH_LONG).show()
+        }
+    }
+
+    class ConsentManager {
+        /** Whether the ad-consent form can be shown; the stand-in offers it, as for a user who must consent. */
+        fun isConsentAvailable(): Boolean = true
     }
 
     /** The rate-us dialog: the stand-in only shows that it was asked for. */

@@ -29,4 +29,10 @@ enum class Language(val iso: String) {
          */
         val Default = English
     }
+
+    /** The language's name in that language, capitalised as a title ("Deutsch", "English"). */
+    val displayName: String
+        get() = java.util.Locale(iso).let { locale ->
+            locale.getDisplayLanguage(locale).replaceFirstChar { it.titlecase(locale) }
+        }
 }

@@ -53,9 +53,9 @@ import intro.IntroSecondPresenter
 import intro.IntroSecondPresenterFactory
 import intro.IntroSecondUiFactory
 //TMP import java.util.UUID
-//TMP import language.LanguagePresenter
-//TMP import language.LanguagePresenterFactory
-//TMP import language.LanguageUiFactory
+import language.LanguagePresenter
+import language.LanguagePresenterFactory
+import language.LanguageUiFactory
 //TMP import app.convert.PhotoTool
 //TMP import progress.ProgressPresenter
 //TMP import progress.ProgressPresenterFactory
@@ -64,9 +64,9 @@ import androidx.compose.material3.SnackbarHostState as FileStore
 import ui.intro.first.IntroFirstPresenter
 import ui.intro.first.IntroFirstPresenterFactory
 import ui.intro.first.IntroFirstUiFactory
-//TMP import ui.settings.SettingsPresenter
-//TMP import ui.settings.SettingsPresenterFactory
-//TMP import ui.settings.SettingsUiFactory
+import ui.settings.SettingsPresenter
+import ui.settings.SettingsPresenterFactory
+import ui.settings.SettingsUiFactory
 
 /**
  * Wiring for the whole app. Every binding has an integer id from 0 to 53, each used exactly once.
@@ -140,9 +140,9 @@ class AppComponent(
 
   val introSecondUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 16)
 
-//TMP   val settingsUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 17)
+  val settingsUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 17)
 
-//TMP   val languageUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 18)
+  val languageUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 18)
 
   /**
    * Each presenter factory binding (odd ids 19 to 49) wraps the assisted factory whose id follows
@@ -228,17 +228,17 @@ class AppComponent(
   val introSecondAssistedFactoryProvider: Provider<IntroSecondPresenterFactory.AssistedFactory> =
     SingleCheck.provider(SwitchingProvider<IntroSecondPresenterFactory.AssistedFactory>(appModule, this, 46))
 
-//TMP   val settingsPresenterFactoryProvider: Provider<Presenter.Factory> =
-//TMP     DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 47))
+  val settingsPresenterFactoryProvider: Provider<Presenter.Factory> =
+    DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 47))
 
-//TMP   val settingsAssistedFactoryProvider: Provider<SettingsPresenterFactory.PresenterAssistedFactory> =
-//TMP     SingleCheck.provider(SwitchingProvider<SettingsPresenterFactory.PresenterAssistedFactory>(appModule, this, 48))
+  val settingsAssistedFactoryProvider: Provider<SettingsPresenterFactory.PresenterAssistedFactory> =
+    SingleCheck.provider(SwitchingProvider<SettingsPresenterFactory.PresenterAssistedFactory>(appModule, this, 48))
 
-//TMP   val languagePresenterFactoryProvider: Provider<Presenter.Factory> =
-//TMP     DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 49))
+  val languagePresenterFactoryProvider: Provider<Presenter.Factory> =
+    DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 49))
 
-//TMP   val languageAssistedFactoryProvider: Provider<LanguagePresenterFactory.AssistedLanguagePresenterFactory> =
-//TMP     SingleCheck.provider(SwitchingProvider<LanguagePresenterFactory.AssistedLanguagePresenterFactory>(appModule, this, 50))
+  val languageAssistedFactoryProvider: Provider<LanguagePresenterFactory.AssistedLanguagePresenterFactory> =
+    SingleCheck.provider(SwitchingProvider<LanguagePresenterFactory.AssistedLanguagePresenterFactory>(appModule, this, 50))
 
   /**
    * Binding 2 reads all 32 UI and presenter factory fields above. A get() on it must only happen
@@ -313,8 +313,8 @@ class AppComponent(
 //TMP               component.introSecondPresenterFactoryProvider.get(),
 //TMP               component.settingsPresenterFactoryProvider.get(),
 //TMP               component.languagePresenterFactoryProvider.get()))
-          val uiFactories = ImmutableSet.of(component.mainPresenterProvider.get(), component.introFirstUiFactoryProvider.get(), component.introSecondUiFactoryProvider.get()) // TMPADD
-          val presenterFactories = ImmutableSet.of(component.homePresenterFactoryProvider.get(), component.introFirstPresenterFactoryProvider.get(), component.introSecondPresenterFactoryProvider.get()) // TMPADD
+          val uiFactories = ImmutableSet.of(component.mainPresenterProvider.get(), component.introFirstUiFactoryProvider.get(), component.introSecondUiFactoryProvider.get(), component.settingsUiFactoryProvider.get(), component.languageUiFactoryProvider.get()) // TMPADD
+          val presenterFactories = ImmutableSet.of(component.homePresenterFactoryProvider.get(), component.introFirstPresenterFactoryProvider.get(), component.introSecondPresenterFactoryProvider.get(), component.settingsPresenterFactoryProvider.get(), component.languagePresenterFactoryProvider.get()) // TMPADD
           // Both lists are handed to the builder before the Circuit is built from it. The
           // presenter list goes to presenterFactories and the UI list to uiFactories.
           val builder = Circuit.Builder()
@@ -337,8 +337,8 @@ class AppComponent(
 //TMP         14 -> CompareUiFactory() as T
         15 -> IntroFirstUiFactory() as T
         16 -> IntroSecondUiFactory() as T
-//TMP         17 -> SettingsUiFactory() as T
-//TMP         18 -> LanguageUiFactory() as T
+        17 -> SettingsUiFactory() as T
+        18 -> LanguageUiFactory() as T
         // The factory only stores the assisted factory from binding 20. Nothing from appModule is
         // resolved until a presenter is actually requested.
         19 -> HomePresenterFactory(component.homeAssistedFactoryProvider.get()) as T
@@ -498,21 +498,21 @@ class AppComponent(
               appModule.settingsRepository.get())
           }
         } as T
-//TMP         47 -> SettingsPresenterFactory(component.settingsAssistedFactoryProvider.get()) as T
-//TMP         48 -> object : SettingsPresenterFactory.PresenterAssistedFactory {
-//TMP           override fun create(navigator: Navigator): SettingsPresenter {
-//TMP             return SettingsPresenter(navigator)
-//TMP           }
-//TMP         } as T
-//TMP         49 -> LanguagePresenterFactory(component.languageAssistedFactoryProvider.get()) as T
-//TMP         // The only presenter that also receives appModule.dispatchers.
-//TMP         50 -> object : LanguagePresenterFactory.AssistedLanguagePresenterFactory {
-//TMP           override fun create(navigator: Navigator): LanguagePresenter {
-//TMP             return LanguagePresenter(navigator,
-//TMP       settingsRepository = appModule.settingsRepository.get(), executionScope =
-//TMP               appModule.appScope.get(), dispatchers = appModule.appDispatchersProvider.get())
-//TMP           }
-//TMP         } as T
+        47 -> SettingsPresenterFactory(component.settingsAssistedFactoryProvider.get()) as T
+        48 -> object : SettingsPresenterFactory.PresenterAssistedFactory {
+          override fun create(navigator: Navigator): SettingsPresenter {
+            return SettingsPresenter(navigator)
+          }
+        } as T
+        49 -> LanguagePresenterFactory(component.languageAssistedFactoryProvider.get()) as T
+        // The only presenter that also receives appModule.dispatchers.
+        50 -> object : LanguagePresenterFactory.AssistedLanguagePresenterFactory {
+          override fun create(navigator: Navigator): LanguagePresenter {
+            return LanguagePresenter(navigator,
+      settingsRepository = appModule.settingsRepository.get(), appScope =
+              appModule.appScope.get(), appDispatchers = appModule.appDispatchersProvider.get())
+          }
+        } as T
         // A plain no-argument FileStore. Every get() on this SwitchingProvider makes a new one.
         51 -> FileStore() as T
         // Reads four component fields plus appModule.imageLoader and settingsRepository. It must

@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
-import app.ui.theme.LocalDimens
+import app.ads.adaptive.LocalThemeState as LocalDimens
 
 @Composable
 internal fun ContentLambda(

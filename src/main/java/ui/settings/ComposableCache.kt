@@ -3,7 +3,7 @@ package ui.settings
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.lansavia.image.compressor.R
 
 // Title slots shared by the settings screen buttons and its top bar.
 object ComposableCache {

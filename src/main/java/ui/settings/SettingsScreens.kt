@@ -23,8 +23,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.locals.LocalAppLanguage
-import app.ui.AppTopBar
+import app.ui.providers.LocalLanguage as LocalAppLanguage
+import app.ui.Scaffold as AppTopBar
 import app.ui.BottomBanner
 import app.ui.SettingsButton
 import com.zipoapps.premiumhelper.PremiumHelper

@@ -10,6 +10,7 @@ class ThemeState(
     val contentPadding: Dp = 16.dp,
     val itemSpacing: Dp = 12.dp,
     val iconSize: Dp = 24.dp,
+    val arrowIconSize: Dp = 24.dp,
 )
 
 val LocalThemeState = staticCompositionLocalOf { ThemeState() }
