@@ -153,7 +153,8 @@ class PremiumHelper private constructor(
 
         @JvmStatic
         fun initialize(application: Application, configuration: PremiumHelperConfiguration) {
-            if (instance == null) instance = PremiumHelper(application, configuration)
+            // A new Application is a new process on Android (here: the next test in this JVM)
+            if (instance?.application !== application) instance = PremiumHelper(application, configuration)
         }
     }
 }
