@@ -13,6 +13,8 @@ import android.net.Uri
 import android.util.Log
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
+import billing.Sku
+import com.zipoapps.premiumhelper.util.PHResult
 import core.ConfigKeys
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -45,6 +47,7 @@ class PremiumHelper private constructor(
     }
 
     val support = Support(configuration)
+    val skuRepository = SkuRepository(configuration)
     val appSharing = AppSharing()
 
     /** The next return to the app shows no app-open ad (the stand-in shows none anyway). */
@@ -56,6 +59,22 @@ class PremiumHelper private constructor(
     fun showRateDialog(fragmentManager: FragmentManager) {
         analytics.logEvent("rate_dialog_shown")
         Toast.makeText(application, "Rate dialog (stand-in)", Toast.LENGTH_LONG).show()
+    }
+
+    /** Opens the terms of use in the browser. */
+    fun showTermsAndConditions(activity: Activity) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(configuration.get(ConfigKeys.TERMS_URL))))
+    }
+
+    /** Opens the privacy policy in the browser. */
+    fun showPrivacyPolicy(activity: Activity) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(configuration.get(ConfigKeys.PRIVACY_URL))))
+    }
+
+    /** Products and their prices. The stand-in does not talk to Google Play, so it finds none. */
+    class SkuRepository(val configuration: Configuration) {
+        suspend fun getSku(sku: String): PHResult<Sku> =
+            PHResult.Failure(IllegalStateException("no billing in the stand-in: no price for $sku"))
     }
 
     class Support(val configuration: Configuration) {
@@ -126,7 +145,9 @@ class PremiumHelper private constructor(
 
         @JvmStatic
         fun initialize(application: Application, configuration: PremiumHelperConfiguration) {
-            if (instance == null) instance = PremiumHelper(application, configuration)
+            // One per Application: a process has one, but each Robolectric test starts a new one
+            // (with fresh saved data) in the same JVM.
+            if (instance?.application !== application) instance = PremiumHelper(application, configuration)
         }
     }
 }

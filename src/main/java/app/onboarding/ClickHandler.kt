@@ -1,16 +1,13 @@
 package app.onboarding
 
 import android.view.View
-import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.elrorel.abtest.intro.IntroActivity
 import com.zipoapps.premiumhelper.PremiumHelper
-import kotlinx.coroutines.flow.update
-import paywall.PaywallHolder
 
 /**
- * clickType decides how target is cast: 0 expects IntroActivity, 1 MaxNativeAd, anything else
- * PaywallHolder. A mismatched target throws ClassCastException.
+ * clickType decides how target is cast: 0 expects IntroActivity. A mismatched target throws
+ * ClassCastException. (The merged ad and paywall kinds, 1 MaxNativeAd and anything else
+ * PaywallHolder, were closed-SDK internals and are cut.)
  */
 class ClickHandler(
     val target: Any,
@@ -39,21 +36,10 @@ class ClickHandler(
                     }
                 }
             }
-            CLICK_TYPE_AD -> {
-                MaxNativeAdView.b(target as MaxNativeAd, v)
-            }
-            else -> {
-                val holder = target as PaywallHolder
-                val viewModel = holder.viewModel
-                viewModel.state.update { previous ->
-                    previous.copy(true, true, true, false, true, false, false)
-                }
-            }
         }
     }
 
     private companion object {
         const val CLICK_TYPE_CONTINUE = 0
-        const val CLICK_TYPE_AD = 1
     }
 }

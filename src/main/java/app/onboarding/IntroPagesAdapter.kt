@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.transport.InsetsListener
+import com.elrorel.abtest.intro.IntroActivity
 import com.lansavia.image.compressor.R
 
 class IntroPagesAdapter(
@@ -23,6 +24,11 @@ class IntroPagesAdapter(
      * Null leaves the divider's layout margin as inflated.
      */
     var priceTopMargin: Int? = null
+
+    /** Loads the main product's price for the premium page (see PreviewPriceLoader). */
+    suspend fun loadPreviewPrices(activity: IntroActivity) {
+        PreviewPriceLoader(activity, this).load()
+    }
 
     /**
      * With 3 pages and the premium item shown this is 4, with the premium item last.

@@ -23,8 +23,7 @@ abstract class LaunchActivity : AppCompatActivity(), ScreenHost, ScreenTracker.L
         if (premiumHelper.configuration.get(layoutVariant) == layoutVariant.defaultValue) {
             startActivity(Intent(this, introActivityClass))
         } else {
-//TMP             startActivity(Intent(this, com.elrorel.abtest.intro.IntroActivity::class.java))
-            startActivity(Intent(this, introActivityClass)) // TMPADD
+            startActivity(Intent(this, com.elrorel.abtest.intro.IntroActivity::class.java))
         }
         // Zero enter and exit animations, so the switch into the intro shows no transition from
         // this screen.

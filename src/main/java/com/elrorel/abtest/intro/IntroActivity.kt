@@ -1,21 +1,17 @@
 package com.elrorel.abtest.intro
 
-import E0.H_2
-import Ib.d_2
-import Mb.e_2
-import X1.L_2
-import X1.t0_2
-import X1.x0_2
-import X1.y0_2
-import X1.y_2
-import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -25,27 +21,28 @@ import app.onboarding.IntroPage
 import app.onboarding.IntroPagesAdapter
 import app.onboarding2.OnboardingIndicatorState
 import app.onboarding2.OnboardingIndicators
-import c.x_2
-import com.zipoapps.premiumhelper.b_2
-import fc.h_2
+import com.lansavia.image.compressor.R
+import com.zipoapps.premiumhelper.PremiumHelper
+import core.ConfigKeys
 import kotlinx.coroutines.launch
-import rb.m_2
+import screens.ScreenHost
+import tracking.ScreenTracker
 
-class IntroActivity : AppCompatActivity(), m_2, h_2.b_2 {
+class IntroActivity : AppCompatActivity(), ScreenHost, ScreenTracker.Listener {
 
     companion object {
-        val INTRO_SWIPE_ENABLED = e_2("is_intro_swipe_enabled", true)
-        val SWIPE_TO_PAYWALL_ENABLED = e_2("is_swipe_to_paywall_enabled", true)
+        val INTRO_SWIPE_ENABLED = ConfigKeys.Param("is_intro_swipe_enabled", true)
+        val SWIPE_TO_PAYWALL_ENABLED = ConfigKeys.Param("is_swipe_to_paywall_enabled", true)
 
         /**
          * Both the remote flag and the indicator check must be true.
          */
         fun isSwipeEnabledForIntro(): Boolean =
-            b_2.a_2.a().j.f(SWIPE_TO_PAYWALL_ENABLED) && OnboardingIndicators.isOnboardingOfferingShown()
+            PremiumHelper.getInstance().configuration.get(SWIPE_TO_PAYWALL_ENABLED) && OnboardingIndicators.isOnboardingOfferingShown()
 
         fun trackContinue(position: Int, type: String) {
             val pViewName = "intro_screen_${position}_continue"
-            b_2.a_2.a().n.l(pViewName, mapOf("continue_type" to type))
+            PremiumHelper.getInstance().analytics.logEvent(pViewName, mapOf("continue_type" to type))
         }
     }
 
@@ -97,28 +94,23 @@ class IntroActivity : AppCompatActivity(), m_2, h_2.b_2 {
         btnContinue = findViewById(R.id.btnGetStarted)
         bottomBar = findViewById(R.id.bottomBar)
 
-        val keyboardController = y_2(window.decorView)
-        val insetsController: H_2 = when {
-            Build.VERSION.SDK_INT >= 35 -> y0_2(window, keyboardController)
-            Build.VERSION.SDK_INT >= 30 -> x0_2(window, keyboardController)
-            else -> t0_2(window, keyboardController)
-        }
-        insetsController.r(true)
-        if (b_2.a_2.a().j.f(d_2.J)) {
+        val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+        insetsController.isAppearanceLightStatusBars = true
+        if (PremiumHelper.getInstance().configuration.get(ConfigKeys.PH_IS_PAYWALL_FULLSCREEN)) {
             // Hide the system bars in fullscreen mode
-            insetsController.l(519)
+            insetsController.hide(WindowInsetsCompat.Type.systemBars())
         }
-        insetsController.u()
+        insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
         val swipeForPaywallEnabled = isSwipeEnabledForIntro()
         val pagesAdapter = IntroPagesAdapter(slides, swipeForPaywallEnabled)
         vpIntro.adapter = pagesAdapter
         // Enable or disable user swipe input based on Premium Helper configuration
-        vpIntro.isUserInputEnabled = b_2.a_2.a().j.f(INTRO_SWIPE_ENABLED)
+        vpIntro.isUserInputEnabled = PremiumHelper.getInstance().configuration.get(INTRO_SWIPE_ENABLED)
 
         // pageChangeListener is initialized during construction, so it is non-null here even
         // though it is declared below. It is removed in onDestroy.
-        vpIntro.b(pageChangeListener)
+        vpIntro.registerOnPageChangeCallback(pageChangeListener)
 
         // Child 0 of a ViewPager2 is normally its internal RecyclerView. The type check keeps this
         // a no-op otherwise.
@@ -134,10 +126,10 @@ class IntroActivity : AppCompatActivity(), m_2, h_2.b_2 {
         }
         OnboardingIndicators.updateIndicators(vpIntro.currentItem, indicators)
         // Screen events are 1-based, so item 0 logs "intro_screen_1".
-        b_2.a_2.a().n.l("intro_screen_${vpIntro.currentItem + 1}")
+        PremiumHelper.getInstance().analytics.logEvent("intro_screen_${vpIntro.currentItem + 1}")
 
-        btnContinue.setOnClickListener(ClickHandler(this))
-        onBackPressedDispatcher.a(this, object : x_2(true) {
+        btnContinue.setOnClickListener(ClickHandler(this, 0))
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (vpIntro.currentItem > 0) {
                     vpIntro.currentItem = vpIntro.currentItem - 1
@@ -145,7 +137,7 @@ class IntroActivity : AppCompatActivity(), m_2, h_2.b_2 {
                     // Если пользователь на первой странице и нажал назад,
                     // выключаем этот колбэк и вызываем родное поведение (выход из активити)
                     isEnabled = false
-                    onBackPressedDispatcher.d()
+                    onBackPressedDispatcher.onBackPressed()
                 }
             }
         })
@@ -160,15 +152,15 @@ class IntroActivity : AppCompatActivity(), m_2, h_2.b_2 {
             // Apply window insets to the content view
             findViewById<ViewGroup>(android.R.id.content).getChildAt(0)?.let { view ->
                 ConsentRevenueListener(pagesAdapter, this@IntroActivity, view).run {
-                    L_2.d_2.l(view, this)
-                    L_2.c_2.c(view)
+                    ViewCompat.setOnApplyWindowInsetsListener(view, this)
+                    ViewCompat.requestApplyInsets(view)
                 }
             }
         } else {
             findViewById<ViewGroup>(android.R.id.content).getChildAt(0)?.let { view ->
                 ConsentRevenueListener(null, this@IntroActivity, view).run {
-                    L_2.d_2.l(view, this)
-                    L_2.c_2.c(view)
+                    ViewCompat.setOnApplyWindowInsetsListener(view, this)
+                    ViewCompat.requestApplyInsets(view)
                 }
             }
         }
@@ -204,7 +196,7 @@ class IntroActivity : AppCompatActivity(), m_2, h_2.b_2 {
                 OnboardingIndicators.updateIndicators(position, indicators)
 
                 if (hasPageChanged) {
-                    b_2.a_2.a().n.l("intro_screen_${position + 1}")
+                    PremiumHelper.getInstance().analytics.logEvent("intro_screen_${position + 1}")
                 }
             }
         }
@@ -216,7 +208,7 @@ class IntroActivity : AppCompatActivity(), m_2, h_2.b_2 {
                 ViewPager2.SCROLL_STATE_IDLE -> if (vpIntro.currentItem >= slides.size && !paywallOpened) {
                     paywallOpened = true
                     val swipe = isSwipeEnabledForIntro()
-                    b_2.a_2.a().i(this@IntroActivity, 3)
+                    PremiumHelper.getInstance().showPaywall(this@IntroActivity, 3)
                     // Убираем анимацию перехода
                     if (swipe) overridePendingTransition(0, 0)
                 }
@@ -264,22 +256,17 @@ class IntroActivity : AppCompatActivity(), m_2, h_2.b_2 {
     }
 
     override fun onDestroy() {
-        vpIntro.g(pageChangeListener)
+        vpIntro.unregisterOnPageChangeCallback(pageChangeListener)
         super.onDestroy()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
-            if (b_2.a_2.a().j.f(d_2.J)) {
+            if (PremiumHelper.getInstance().configuration.get(ConfigKeys.PH_IS_PAYWALL_FULLSCREEN)) {
                 // Повторно применяем режим после возвращения фокуса
-                val keyboardController = y_2(window.decorView)
-                val controller: H_2 = when {
-                    Build.VERSION.SDK_INT >= 35 -> y0_2(window, keyboardController)
-                    Build.VERSION.SDK_INT >= 30 -> x0_2(window, keyboardController)
-                    else -> t0_2(window, keyboardController)
-                }
-                controller.l(519)
+                val controller = WindowCompat.getInsetsController(window, window.decorView)
+                controller.hide(WindowInsetsCompat.Type.systemBars())
             }
         }
     }

@@ -15,6 +15,7 @@ import android.view.View
 import app.onboarding2.MultiLambda
 import app.onboarding2.UrlSpanComparator
 import app.text.errors.TextErrorAction
+import com.lansavia.image.compressor.R
 
 /**
  * Shows the terms and privacy links followed by the legal footer. Tapping a link runs an action on

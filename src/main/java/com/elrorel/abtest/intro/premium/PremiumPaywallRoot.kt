@@ -6,9 +6,10 @@ import android.content.ContextWrapper
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import app.expression.InsetsListener
+import app.transport.InsetsListener
 import app.onboarding2.OnboardingIndicatorState
 import app.onboarding2.OnboardingIndicators
+import com.lansavia.image.compressor.R
 import com.zipoapps.premiumhelper.PremiumHelper
 import premium.PremiumScreenType
 
@@ -56,7 +57,7 @@ class PremiumPaywallRoot constructor(
         if (screenType == PremiumScreenType.START_LIKE_PRO) {
             val premiumHelper = PremiumHelper.getInstance()
             val enabled = !OnboardingIndicators.isStartLikeProAfterIntro(premiumHelper) &&
-                !premiumHelper.g()
+                !premiumHelper.hasActivePurchase()
             // The result is stored on OnboardingIndicators as well as being used for the states
             // below.
             OnboardingIndicators.enabled = enabled

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import com.lansavia.image.compressor.R
 
 class PremiumProgressBar constructor(
     context: Context,
