@@ -10,4 +10,6 @@ object ConfigKeys {
     val PH_SUPPORT_VIP_EMAIL = Param("support_vip_email", "vip.support@example.com")
     val PRIVACY_URL = Param("privacy_url", "https://example.com/privacy")
     val TERMS_URL = Param("terms_url", "https://example.com/terms")
+    val PH_IS_PAYWALL_FULLSCREEN = Param("is_paywall_fullscreen", false)
+    val MAIN_SKU = Param("main_sku", "premium_subscription")
 }

@@ -13,6 +13,8 @@ import android.net.Uri
 import android.util.Log
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
+import billing.Sku
+import com.zipoapps.premiumhelper.util.PHResult
 import core.ConfigKeys
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -45,6 +47,7 @@ class PremiumHelper private constructor(
     }
 
     val support = Support(configuration)
+    val skuRepository = SkuRepository(configuration)
     val appSharing = AppSharing()
 
     /** The next return to the app shows no app-open ad (the stand-in shows none anyway). */
@@ -83,6 +86,12 @@ class PremiumHelper private constructor(
     fun showRateDialog(fragmentManager: FragmentManager) {
         analytics.logEvent("rate_dialog_shown")
         Toast.makeText(application, "Rate dialog (stand-in)", Toast.LENGTH_LONG).show()
+    }
+
+    /** Products and their prices. The stand-in does not talk to Google Play, so it finds none. */
+    class SkuRepository(val configuration: Configuration) {
+        suspend fun getSku(sku: String): PHResult<Sku> =
+            PHResult.Failure(IllegalStateException("no billing in the stand-in: no price for $sku"))
     }
 
     class Support(val configuration: Configuration) {
