@@ -9,7 +9,7 @@ class DismissLoadingAction(
     suspend operator fun invoke() {
         // If this await throws, isLoading stays true.
         presenter.settingsRepository
-            .await("ImagePickerScreen")
+            .introFinishedForScreen("ImagePickerScreen")
         isLoading.value = false
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.convert.Image2
 
 class FolderImagesLoader(
-    private val event: ImagePickerEvent.SelectAllEvent,
+    private val event: ImagePickerEvent.SelectAll,
     private val presenter: ImagePickerPresenter,
     private val selectedImages: SnapshotStateList<Image2>,
     private val selectAllFlag: MutableState<Boolean>,
@@ -16,7 +16,7 @@ class FolderImagesLoader(
         // A null folderId means the whole library.
         val selectAll = folderId == null
         var folderImgs = if (folderId != null) {
-            presenter.imagePickerRepository.getFolderImages(folderId)
+            presenter.imagePickerRepository.getImagesInFolder(folderId)
         } else {
             presenter.imagePickerRepository.getAllImages()
         }

@@ -24,7 +24,7 @@ internal class ImagePickerCallback(
         if (allDenied) return
 
         val images = presenter
-            .imagePickerRepository.getImages(null)
+            .imagePickerRepository.getPagedImagesInFolder(null)
         // Assigning a new Flow to the MutableState makes readers recompose and collect the new
         // flow.
         imagesState.value = images

@@ -2,7 +2,7 @@ package app.compose
 
 import app.convert.Folder
 import app.convert.Image2
-import app.event.ScreenEvent
+import com.slack.circuit.runtime.CircuitUiEvent as ScreenEvent
 
 /**
  * Events the picker screen sends through onEvent.

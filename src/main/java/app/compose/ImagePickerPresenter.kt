@@ -11,35 +11,33 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import app.data.PhotoRepository
+import app.picker.ImagePickerRepository as PhotoRepository
 import app.convert.Folder
-import app.model.ImageItem
+import app.convert.Image as ImageItem
 import app.convert.PhotoTool
-import app.navigation.Navigator
-import app.navigation.UiState
-import app.paging.collectAsPagingItems
-import app.picker.FolderImages
-import app.presenter.AppPresenter
-import app.presenter.LocalEnabled
-import app.presenter.LocalSnackbarHostState
-import app.services.LocalPresenterServices
-import app.settings.SettingsRepository
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter
+import androidx.paging.compose.collectAsLazyPagingItems as collectAsPagingItems
+import app.folder.FolderImages
+import app.ui.providers.AppLocals.LocalIsDark as LocalEnabled
+import app.ui.providers.AppLocals.LocalSnackbarHostState
+import settings.PresenterServices as SettingsRepository
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Builds the picker UI state for one PhotoTool action, using the photo and settings repositories.
  */
 class ImagePickerPresenter(
-    override val navigator: Navigator,
+    val navigator: Navigator,
     val action: PhotoTool,
     val imagePickerRepository: PhotoRepository,
     val settingsRepository: SettingsRepository
-) : AppPresenter() {
+) : Presenter<ImagePickerState> {
 
     @Composable
-    override fun present(): UiState {
+    override fun present(): ImagePickerState {
 
-        val stringsProvider = LocalPresenterServices.current
+        val stringsProvider = settingsRepository
         val context = LocalContext.current
         val enabled = LocalEnabled.current
         val snackbarHostState = LocalSnackbarHostState.current
@@ -54,7 +52,7 @@ class ImagePickerPresenter(
         val folderImages = remember(resultState.value) {
             resultState.value?.let { folder ->
                 FolderImages(
-                    imagePickerRepository.getImages(resultState.value?.id).cachedIn(scope),
+                    imagePickerRepository.getPagedImagesInFolder(resultState.value?.id).cachedIn(scope),
                     folder
                 )
             }
@@ -66,7 +64,7 @@ class ImagePickerPresenter(
         // Runs after any answer, granted or denied.
         val permissionLauncher = rememberLauncherForActivityResult(contract) {
             // Reload the media after the permission answer
-            imagesState.value = imagePickerRepository.getImages(null)
+            imagesState.value = imagePickerRepository.getPagedImagesInFolder(null)
             foldersState.value = imagePickerRepository.getFolders()
         }
         val screenFlag = remember { mutableStateOf(false) }
@@ -84,7 +82,7 @@ class ImagePickerPresenter(
         // non-empty selection whose size equals the repository's total count.
         LaunchedEffect(resultState.value, selectedItems.size) {
             allSelected.value = selectedItems.isNotEmpty() &&
-                    selectedItems.size == imagePickerRepository.count()
+                    selectedItems.size == imagePickerRepository.imagesSize()
         }
 
         val images = imagesState.value?.collectAsPagingItems()

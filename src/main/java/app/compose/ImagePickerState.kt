@@ -20,7 +20,7 @@ public data class ImagePickerState(
     val isVisualSelected: Boolean,
     val showGuide: Boolean,
     val currentFolderSelected: Boolean,
-    val eventSink: Function1<ImagePickerEvent?, Unit>
+    val eventSink: Function1<ImagePickerEvent, Unit>
 ) : CircuitUiState {
 
 }

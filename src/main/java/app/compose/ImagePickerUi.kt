@@ -36,7 +36,9 @@ import app.ui.components.AppTopBar
 import app.ui.components.CheckboxWithText
 import app.ui.components.PremiumBadge
 import app.ui.permissions.RequestPermissions
-import app.ui.providers.LocalIsPremium
+import app.ui.providers.AppLocals.LocalIsDark as LocalIsPremium
+import app.permission.mediaPermissions
+import com.lansavia.image.compressor.R
 import app.ui.theme.NoRippleIndication
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Dispatchers
@@ -58,12 +60,12 @@ fun ImagePickerScreen(
     val isPremium = LocalIsPremium.current
     // Remembered on state.onEvent, so children keep the same callback until the handler itself
     // changes.
-    val onEvent: (ImagePickerEvent) -> Unit = remember(state.onEvent) { { event -> state.onEvent(event) } }
+    val onEvent: (ImagePickerEvent) -> Unit = remember(state.eventSink) { { event -> state.eventSink(event) } }
     // The lambda passed here sends PopBackStack. The permission list depends on the API level.
     RequestPermissions(
-        state.showPermissionRequest,
-        { state.onEvent(ImagePickerEvent.PopBackStack) },
-        permissions,
+        true,
+        { state.eventSink(ImagePickerEvent.PopBackStack) },
+        mediaPermissions,
         null,
         false,
     ) {
@@ -74,7 +76,7 @@ fun ImagePickerScreen(
             topBar = {
                 ImagePickerTopBar(
                     scrollBehavior = scrollBehavior,
-                    allSelected = state.allSelected,
+                    allSelected = state.isSelectedAll,
                     hasSelection = state.selectedImages.isNotEmpty(),
                     onBack = { onEvent(ImagePickerEvent.PopBackStack) },
                     onSelectAll = {
@@ -83,6 +85,17 @@ fun ImagePickerScreen(
                     },
                     onClearSelection = { onEvent(ImagePickerEvent.ClearSelectedImages) },
                 )
+            },
+            // The count and size of the selection, with Continue, while anything is selected.
+            bottomBar = {
+                if (state.selectedImages.isNotEmpty()) {
+                    ImagePickerBottomSheet(
+                        count = state.selectedImages.size,
+                        size = { state.selectedImages.sumOf { it.size } },
+                        onClear = { onEvent(ImagePickerEvent.ClearSelectedImages) },
+                        onContinue = { onEvent(ImagePickerEvent.Continue) },
+                    )
+                }
             },
         ) { padding ->
             ImagePickerContent(pagerState, scope, state, scrollBehavior, onEvent)(padding)

@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.compose.runtime.MutableState
 import androidx.paging.PagingData
 import app.convert.Folder
-import app.model.ImageItem
+import app.convert.Image as ImageItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 
@@ -34,9 +34,9 @@ internal suspend fun ImagePickerPresenter.checkPermission(
     // then 200 ms before folders.
     if (imagesState.value == null)
         delay(100)
-    imagesState.value = imagePickerRepository.getImages(null)
+    imagesState.value = imagePickerRepository.getPagedImagesInFolder(null)
     if (foldersState.value == null)
         delay(200)
     foldersState.value = imagePickerRepository.getFolders()
-    selectedImages.value = imagePickerRepository.count()
+    selectedImages.value = imagePickerRepository.imagesSize()
 }

@@ -8,15 +8,16 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.convert.Folder
-import app.model.ImageItem
+import app.convert.Image as ImageItem
 import app.convert.PhotoTool
-import app.services.PresenterServices
-import app.tools.AdvancedCompressScreen
-import app.tools.CompressPhotosScreen
-import app.tools.ConvertFileFormatScreen
+import settings.PresenterServices
+import app.screen.AdvancedCompressPhotoScreen as AdvancedCompressScreen
+import app.screen.CompressPhotoScreen as CompressPhotosScreen
+import app.screen.ConvertPhotoFormatScreen as ConvertFileFormatScreen
 import app.screen.EditPhotoScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.upgrade.ShareHelper
 
 /**
  * Event sink for the picker screen. It turns each ImagePickerEvent into writes on the shared
@@ -41,9 +42,9 @@ class PickerEventHandler(
         when (event) {
 
             // Leaves the picker, passing null as the pop result.
-            ImagePickerEvent.PopBackStackEvent -> presenter.navigator.pop(null)
+            ImagePickerEvent.PopBackStack -> presenter.navigator.pop(null)
 
-            is ImagePickerEvent.ImageClickedEvent ->
+            is ImagePickerEvent.ImageClicked ->
                 scope.launch {
                     // Runs in a coroutine on the presenter's scope. All selection state is handed
                     // over, so the check itself decides whether to change the selection.
@@ -59,17 +60,17 @@ class PickerEventHandler(
                         selectedImages
                     )
                 }
-            is ImagePickerEvent.FolderClickedEvent ->
+            is ImagePickerEvent.FolderClicked ->
                 resultState.value = event.folder
 
             // Clearing also resets keepOriginal, so a later Continue sends the real id list
             // instead of an empty one.
-            ImagePickerEvent.ClearSelectedImagesEvent -> {
+            ImagePickerEvent.ClearSelectedImages -> {
                 selectedItems.clear()
                 keepOriginal.value = false
             }
             // With nothing selected, Continue does nothing.
-            ImagePickerEvent.ContinueEvent ->
+            ImagePickerEvent.Continue ->
                 if (selectedItems.isNotEmpty()) {
                     // keepOriginal is passed as selectAll. When it is true, selectedIds returns an
                     // empty list, while count and total size still come from the actual selection.
@@ -115,7 +116,7 @@ class PickerEventHandler(
                     presenter.navigator.goTo(screen)
                 }
 
-            is ImagePickerEvent.SelectAllEvent ->
+            is ImagePickerEvent.SelectAll ->
                 scope.launch {
                     presenter.selectAll(selectedItems, keepOriginal, allSelected, event.folderId)
                 }
@@ -123,7 +124,7 @@ class PickerEventHandler(
             // Only on UPSIDE_DOWN_CAKE and newer is anything asked for; older versions ignore this
             // event. Full and user-selected image access are requested together, and the launcher
             // callback reloads media.
-            ImagePickerEvent.PremiumFeatureEvent ->
+            ImagePickerEvent.ChangeSelectedImages ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     permissionLauncher.launch(
                         arrayOf(
@@ -133,14 +134,15 @@ class PickerEventHandler(
                     )
                 }
 
-            ImagePickerEvent.IntroFinishedEvent ->
+            ImagePickerEvent.IntroFinished ->
                 scope.launch {
                     presenter.showIntro(screenFlag)
                 }
 
-            ImagePickerEvent.ChangeSelectedImagesEvent ->
+            // A free user's tap on select-all: the premium offer.
+            ImagePickerEvent.PremiumFeature ->
                 scope.launch {
-                    showSelectionToast(context)
+                    ShareHelper.openPremium(context)
                 }
         }
     }

@@ -2,6 +2,7 @@ package app.compose
 
 import androidx.annotation.StringRes
 import androidx.annotation.DrawableRes
+import com.lansavia.image.compressor.R
 
 /**
  * The key is a fixed string id, independent of where the tab sits in the tab row.

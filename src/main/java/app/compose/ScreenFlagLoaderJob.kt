@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun ImagePickerPresenter.loadScreenFlag(screenFlag: MutableState<Boolean>) {
     delay(200)
-    screenFlag.value = settingsRepository.getFlag("ImagePickerScreen")
+    screenFlag.value = settingsRepository.shouldShowIntroForScreen("ImagePickerScreen")
 }

@@ -21,7 +21,7 @@ class SelectAllUpdater(
         if (folder == null) {
             allSelected.value = false
         } else {
-            val folderImgs = presenter.imagePickerRepository.getFolderImages(folder.id)
+            val folderImgs = presenter.imagePickerRepository.getImagesInFolder(folder.id)
             allSelected.value = selectedImages.containsAll(folderImgs)
         }
 

@@ -2,6 +2,7 @@ package app.compose
 
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
+import com.lansavia.image.compressor.R
 
 /**
  * Shows a snackbar with the selection-limit label from resources.

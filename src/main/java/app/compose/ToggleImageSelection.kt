@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.convert.Image2
-import ea.l_2
-import g0.c3_2
+import settings.PresenterServices as l_2
+import androidx.compose.material3.SnackbarHostState as c3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ToggleImageSelection(
     private val selectedImages: SnapshotStateList<Image2>,
-    private val event: ImagePickerEvent.ImageClickedEvent,
+    private val event: ImagePickerEvent.ImageClicked,
     private val presenter: ImagePickerPresenter,
     private val scope: CoroutineScope,
     private val context: Context,
@@ -33,12 +33,12 @@ class ToggleImageSelection(
             // Tools without batch edit accept a single image, so a second pick only shows a
             // message.
             if (!action.isBatchEditSupported && currentSize >= 1) {
-                scope.launch { ShowSelectionMessageJob(presenter, settings, context)() }
+                scope.launch { presenter.showSelectionMessage(settings, context) }
             } else if (!isPremium) {
                 // Free users are capped. With a cap of 3 and 3 selected, a fourth pick shows a
                 // toast.
                 if (currentSize >= action.maxSelectForFree) {
-                    scope.launch { ShowSelectionToastJob(context)() }
+                    scope.launch { showSelectionToast(context) }
                 } else {
                     selectedImages.add(img)
                 }

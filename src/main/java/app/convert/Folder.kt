@@ -1,6 +1,6 @@
 package app.convert
 
-import Ef.i_2
+import kotlinx.datetime.LocalDateTime as i_2
 
 /**
  * imagesCount and imagesSize are stored separately, and nothing here keeps them consistent.

@@ -19,9 +19,9 @@ import app.ads.navigation.InterstitialAdNavigator
 //TMP import app.compare.ComparePresenter
 //TMP import app.compare.ComparePresenterFactory
 //TMP import app.compare.CompareUiFactory
-//TMP import app.compose.ImagePickerPresenter
-//TMP import app.compose.ImagePickerPresenterFactory
-//TMP import app.compose.ImagePickerUiFactory
+import app.compose.ImagePickerPresenter
+import app.compose.ImagePickerPresenterFactory
+import app.compose.ImagePickerUiFactory
 //TMP import app.evteno.EvteNoPresenter
 //TMP import app.evteno.EvteNoPresenterFactory
 //TMP import app.evteno.EvteNoUiFactory
@@ -56,7 +56,7 @@ import intro.IntroSecondUiFactory
 //TMP import language.LanguagePresenter
 //TMP import language.LanguagePresenterFactory
 //TMP import language.LanguageUiFactory
-//TMP import app.convert.PhotoTool
+import app.convert.PhotoTool
 //TMP import progress.ProgressPresenter
 //TMP import progress.ProgressPresenterFactory
 //TMP import progress.ProgressScreenFactory
@@ -114,7 +114,7 @@ class AppComponent(
    */
   val mainPresenterProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 3)
 
-//TMP   val imagePickerUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 4)
+  val imagePickerUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 4)
 
 //TMP   val compressPhotoScreenFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 5)
 
@@ -153,10 +153,10 @@ class AppComponent(
   val homeAssistedFactoryProvider: Provider<HomePresenterFactory.AssistedPresenterFactory> =
     SingleCheck.provider(SwitchingProvider<HomePresenterFactory.AssistedPresenterFactory>(appModule, this, 20))
 
-//TMP   val imagePickerPresenterFactoryProvider: Provider<Presenter.Factory> = ComponentProviders.create(appModule, this, 21)
+  val imagePickerPresenterFactoryProvider: Provider<Presenter.Factory> = ComponentProviders.create(appModule, this, 21)
 
-//TMP   val imagePickerAssistedFactoryProvider: Provider<ImagePickerPresenterFactory.AssistedPresenterFactory> =
-//TMP     SingleCheck.provider(SwitchingProvider<ImagePickerPresenterFactory.AssistedPresenterFactory>(appModule, this, 22))
+  val imagePickerAssistedFactoryProvider: Provider<ImagePickerPresenterFactory.AssistedPresenterFactory> =
+    SingleCheck.provider(SwitchingProvider<ImagePickerPresenterFactory.AssistedPresenterFactory>(appModule, this, 22))
 
 //TMP   val compressPhotoPresenterFactoryProvider: Provider<Presenter.Factory> = ComponentProviders.create(appModule, this, 23)
 
@@ -313,8 +313,8 @@ class AppComponent(
 //TMP               component.introSecondPresenterFactoryProvider.get(),
 //TMP               component.settingsPresenterFactoryProvider.get(),
 //TMP               component.languagePresenterFactoryProvider.get()))
-          val uiFactories = ImmutableSet.of(component.mainPresenterProvider.get(), component.introFirstUiFactoryProvider.get(), component.introSecondUiFactoryProvider.get()) // TMPADD
-          val presenterFactories = ImmutableSet.of(component.homePresenterFactoryProvider.get(), component.introFirstPresenterFactoryProvider.get(), component.introSecondPresenterFactoryProvider.get()) // TMPADD
+          val uiFactories = ImmutableSet.of(component.mainPresenterProvider.get(), component.imagePickerUiFactoryProvider.get(), component.introFirstUiFactoryProvider.get(), component.introSecondUiFactoryProvider.get()) // TMPADD
+          val presenterFactories = ImmutableSet.of(component.homePresenterFactoryProvider.get(), component.imagePickerPresenterFactoryProvider.get(), component.introFirstPresenterFactoryProvider.get(), component.introSecondPresenterFactoryProvider.get()) // TMPADD
           // Both lists are handed to the builder before the Circuit is built from it. The
           // presenter list goes to presenterFactories and the UI list to uiFactories.
           val builder = Circuit.Builder()
@@ -324,7 +324,7 @@ class AppComponent(
         }
         // No-argument UI factories. Each get() returns a fresh, separate instance.
         3 -> HomeScreenFactory() as T
-//TMP         4 -> ImagePickerUiFactory() as T
+        4 -> ImagePickerUiFactory() as T
 //TMP         5 -> CompressPhotoScreenFactory() as T
 //TMP         6 -> ProgressScreenFactory() as T
 //TMP         7 -> ResultScreenFactory() as T
@@ -353,15 +353,15 @@ class AppComponent(
       appScope = appModule.appScope.get())
           }
         } as T
-//TMP         21 -> ImagePickerPresenterFactory(component.imagePickerAssistedFactoryProvider.get()) as T
-//TMP         // photoTool is a runtime argument. The compressor engine and settings come from appModule.
-//TMP         22 -> object : ImagePickerPresenterFactory.AssistedPresenterFactory {
-//TMP           override fun create(navigator: Navigator, photoTool: PhotoTool): ImagePickerPresenter {
-//TMP             return ImagePickerPresenter(navigator,
-//TMP       photoTool = photoTool, service = appModule.compressorEngine.get(),
-//TMP               settingsRepository = appModule.settingsRepository.get())
-//TMP           }
-//TMP         } as T
+        21 -> ImagePickerPresenterFactory(component.imagePickerAssistedFactoryProvider.get()) as T
+        // photoTool is a runtime argument. The compressor engine and settings come from appModule.
+        22 -> object : ImagePickerPresenterFactory.AssistedPresenterFactory {
+          override fun createPresenter(navigator: Navigator, photoTool: PhotoTool): ImagePickerPresenter {
+            return ImagePickerPresenter(navigator,
+      action = photoTool, imagePickerRepository = appModule.compressorEngine.get(),
+              settingsRepository = appModule.settingsRepository.get())
+          }
+        } as T
 //TMP         23 -> CompressPhotoPresenterFactory(component.compressPhotoAssistedFactoryProvider.get()) as T
 //TMP         // imageIds, shortSideMax and targetBytes pass through unchanged, so any range checks on
 //TMP         // them are the presenter's job. They are named arguments, which keeps the two Int/Long

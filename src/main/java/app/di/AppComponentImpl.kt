@@ -19,12 +19,12 @@ import app.imagecompress.ImageProcessorRepositoryImpl
 import app.imagecompress.RevisionRepository as ProcessedImageRepositoryImpl
 import app.imagecompress.ImageProcessorRepository
 import app.imagecompress.RevisionRepository as ProcessedImageRepository
-//TMP import app.imagepicker.datasource.FolderDataSource
-//TMP import app.imagepicker.datasource.ImageDataSource
-//TMP import app.imagepicker.domain.ImagePickerRepository
-//TMP import app.imagepicker.providers.FolderProvider
-//TMP import app.imagepicker.providers.ImageProvider
-//TMP import app.imagepicker.repository.ImagePickerRepositoryImpl
+import app.imagepicker.paging.FolderPagingSource as FolderDataSource
+import app.imagepicker.paging.ImagePagingSource as ImageDataSource
+import app.picker.ImagePickerRepository
+import app.imagepicker.providers.FolderProvider
+import app.imagepicker.providers.ImageProvider
+import app.imagepicker.repository.ImagePickerRepositoryImpl
 import app.convert.PhotoTool
 import app.font.database.RevisionAdapters
 import com.lansavia.image.compressor.data.db.daos.RevisionDao as RevisionFileStore
@@ -108,24 +108,24 @@ class AppComponentImpl(val applicationContextModule: ApplicationContextModule) :
     val appScope: Provider<CoroutineScope> =
         DoubleCheck.provider(SwitchingProvider<CoroutineScope>(this, 10))
 
-//TMP     val imageProviderProvider: Provider<ImageProvider> =
-//TMP         DoubleCheck.provider(SwitchingProvider<ImageProvider>(this, 13))
+    val imageProviderProvider: Provider<ImageProvider> =
+        DoubleCheck.provider(SwitchingProvider<ImageProvider>(this, 13))
 
     /**
      * One factory is shared, but each create call still yields a new ImageDataSource with its own
      * folderId and imageIds.
      */
-//TMP     val imageDataSourceFactoryProvider: Provider<ImageDataSource.Factory> =
-//TMP         SingleCheck.provider(SwitchingProvider<ImageDataSource.Factory>(this, 12))
+    val imageDataSourceFactoryProvider: Provider<ImageDataSource.Factory> =
+        SingleCheck.provider(SwitchingProvider<ImageDataSource.Factory>(this, 12))
 
-//TMP     val folderProviderProvider: Provider<FolderProvider> =
-//TMP         DoubleCheck.provider(SwitchingProvider<FolderProvider>(this, 15))
+    val folderProviderProvider: Provider<FolderProvider> =
+        DoubleCheck.provider(SwitchingProvider<FolderProvider>(this, 15))
 
-//TMP     val folderDataSourceProvider: Provider<FolderDataSource> =
-//TMP         DoubleCheck.provider(SwitchingProvider<FolderDataSource>(this, 14))
+    val folderDataSourceProvider: Provider<FolderDataSource> =
+        DoubleCheck.provider(SwitchingProvider<FolderDataSource>(this, 14))
 
-//TMP     val compressorEngine: Provider<ImagePickerRepository> =
-//TMP         DoubleCheck.provider(SwitchingProvider<ImagePickerRepository>(this, 11))
+    val compressorEngine: Provider<ImagePickerRepository> =
+        DoubleCheck.provider(SwitchingProvider<ImagePickerRepository>(this, 11))
 
     val getImageProcessorManagerProvider: Provider<WorkManager> =
         DoubleCheck.provider(SwitchingProvider<WorkManager>(this, 17))
@@ -238,32 +238,32 @@ class AppComponentImpl(val applicationContextModule: ApplicationContextModule) :
                 // Coroutines launched in this scope run until they finish or the process ends, and
                 // nothing in this component cancels them.
                 10 -> GlobalScope as T
-//TMP                 11 -> ImagePickerRepositoryImpl(
-//TMP                     component.imageDataSourceFactoryProvider.get(),
-//TMP                     component.folderDataSourceProvider.get(),
-//TMP                     component.imageProviderProvider.get(),
-//TMP                     component.appDispatchersProvider.get(),
-//TMP                 ) as T
-//TMP                 12 -> object : ImageDataSource.Factory {
-//TMP                     override fun create(folderId: Long?, imageIds: List<Long>): ImageDataSource {
-//TMP                         return ImageDataSource(
-//TMP                             folderId,
-//TMP                             imageIds,
-//TMP                             component.appDispatchersProvider.get(),
-//TMP                             component.imageProviderProvider.get(),
-//TMP                         )
-//TMP                     }
-//TMP                 } as T
-//TMP                 13 -> ImageProvider(
-//TMP                     ApplicationContextModule_ProvideApplicationFactory.provideApplication(
-//TMP                         component.applicationContextModule
-//TMP                     )
-//TMP                 ) as T
-//TMP                 14 -> FolderDataSource(
-//TMP                     component.appDispatchersProvider.get(),
-//TMP                     component.folderProviderProvider.get(),
-//TMP                 ) as T
-//TMP                 15 -> FolderProvider(component.imageProviderProvider.get()) as T
+                11 -> ImagePickerRepositoryImpl(
+                    component.imageDataSourceFactoryProvider.get(),
+                    component.folderDataSourceProvider.get(),
+                    component.imageProviderProvider.get(),
+                    component.appDispatchersProvider.get(),
+                ) as T
+                12 -> object : ImageDataSource.Factory {
+                    override fun create(folderId: Long?, imageIds: List<Long>): ImageDataSource {
+                        return ImageDataSource(
+                            folderId,
+                            imageIds,
+                            component.appDispatchersProvider.get(),
+                            component.imageProviderProvider.get(),
+                        )
+                    }
+                } as T
+                13 -> ImageProvider(
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(
+                        component.applicationContextModule
+                    )
+                ) as T
+                14 -> FolderDataSource(
+                    component.appDispatchersProvider.get(),
+                    component.folderProviderProvider.get(),
+                ) as T
+                15 -> FolderProvider(component.imageProviderProvider.get()) as T
                 16 -> ImageProcessorRepositoryImpl(
                     component.getImageProcessorManagerProvider.get(),
                     component.fileStore.get(),

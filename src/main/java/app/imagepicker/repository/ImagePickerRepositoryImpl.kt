@@ -6,11 +6,11 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.convert.Folder
 import app.convert.Image2
-import app.coroutines.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.imagepicker.paging.FolderPagingSource
 import app.imagepicker.paging.ImagePagingSource
 import app.imagepicker.providers.ImageProvider
-import app.imagepicker.repositories.ImagePickerRepository
+import app.picker.ImagePickerRepository
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.Flow

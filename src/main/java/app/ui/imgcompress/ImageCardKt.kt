@@ -14,7 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.convert.Image2
 import app.ui.CheckmarkBadge
-import app.ui.pageImage
+import coil3.compose.AsyncImage
+import androidx.compose.ui.layout.ContentScale
 
 @Composable
 fun ImageCard(
@@ -33,7 +34,7 @@ fun ImageCard(
         contentColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.8f)
     ) {
 
-        pageImage({ image.value })
+        AsyncImage(image.path, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
 
         // This box comes after the image, so its tint draws over the picture. The badge and name
         // sit on top of the tint.

@@ -2,13 +2,14 @@ package ui.images.grid
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import app.convert.Image2
 import app.ui.imgcompress.ImageCard
 
 /**
- * Returns the content for one cell by index. When selection is disabled, a cell stays enabled only
- * if its image is already selected.
+ * Returns the content for one cell by index. A cell shows its check mark while its image is
+ * selected.
  */
 internal fun ImageItemContent(
     state: LazyPagingItems<Image2>,
@@ -22,8 +23,8 @@ internal fun ImageItemContent(
 
         else -> ImageCard(
             image = image,
-            null,
-            enabled = selectionEnabled || isSelected(image),
+            Modifier,
+            selected = isSelected(image),
             onClick = { onImageClicked(image) }
         )
     }

@@ -32,7 +32,7 @@ fun ImagesTab(
 
 ) = LazyVerticalGrid(
     modifier = modifier.testTag("images_tab"),
-    columns = GridCells.Fixed(110),
+    columns = GridCells.Adaptive(110.dp),
     contentPadding = PaddingValues(5.dp),
     horizontalArrangement = Arrangement.spacedBy(5.dp),
     verticalArrangement = Arrangement.spacedBy(5.dp),

@@ -34,7 +34,7 @@ internal class LazyGridContent(
                 // share one content type.
                 scope.items(
                     count = items.itemCount,
-                    key = items.itemKey { it.id },
+                    key = items.itemKey { it.mediaId },
                     contentType = { 1 },
                     itemContent = ImageItemContent(
                         state = items,
