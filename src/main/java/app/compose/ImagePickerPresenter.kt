@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.picker.ImagePickerRepository as PhotoRepository
@@ -70,9 +71,15 @@ class ImagePickerPresenter(
         val screenFlag = remember { mutableStateOf(false) }
         val allSelected = remember { mutableStateOf(false) }
 
-        // Both Unit-keyed effects start once when the presenter enters composition and run
-        // concurrently.
-        LaunchedEffect(Unit) {
+        // Each resume (back from Android's permission dialog or photo selection) counts here.
+        val resumes = remember { mutableStateOf(0) }
+        LifecycleResumeEffect(Unit) {
+            resumes.value++
+            onPauseOrDispose { }
+        }
+        // The check runs again on each resume, concurrently with the Unit-keyed flag load, which
+        // starts once when the presenter enters composition.
+        LaunchedEffect(resumes.value) {
             checkPermission(permissionGranted, context, imagesState, foldersState, selectedImages)
         }
         LaunchedEffect(Unit) {

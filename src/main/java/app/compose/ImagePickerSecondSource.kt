@@ -153,3 +153,15 @@ internal fun ImagePickerBottomSheet(count: Int, size: () -> Long, onClear: () ->
         }
     }
 }
+
+/** Tells that the app sees only the photos the user picked, with a button to pick others. */
+@Composable
+internal fun PartialAccessBar(onChange: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp).testTag("partial_access"),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(stringResource(R.string.label_partial_access), Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
+        TextButton(onClick = onChange) { Text(stringResource(R.string.action_change_selected_photos)) }
+    }
+}

@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Build
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -87,14 +88,21 @@ fun ImagePickerScreen(
                 )
             },
             // The count and size of the selection, with Continue, while anything is selected.
+            // A bar to change the photos Android 14 lets the app see, when it sees selected ones
+            // only; the selection's count and size with Continue, while anything is selected.
             bottomBar = {
-                if (state.selectedImages.isNotEmpty()) {
-                    ImagePickerBottomSheet(
-                        count = state.selectedImages.size,
-                        size = { state.selectedImages.sumOf { it.size } },
-                        onClear = { onEvent(ImagePickerEvent.ClearSelectedImages) },
-                        onContinue = { onEvent(ImagePickerEvent.Continue) },
-                    )
+                Column {
+                    if (state.isVisualSelected) {
+                        PartialAccessBar { onEvent(ImagePickerEvent.ChangeSelectedImages) }
+                    }
+                    if (state.selectedImages.isNotEmpty()) {
+                        ImagePickerBottomSheet(
+                            count = state.selectedImages.size,
+                            size = { state.selectedImages.sumOf { it.size } },
+                            onClear = { onEvent(ImagePickerEvent.ClearSelectedImages) },
+                            onContinue = { onEvent(ImagePickerEvent.Continue) },
+                        )
+                    }
                 }
             },
         ) { padding ->
