@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Build
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -36,7 +37,9 @@ import app.ui.components.AppTopBar
 import app.ui.components.CheckboxWithText
 import app.ui.components.PremiumBadge
 import app.ui.permissions.RequestPermissions
-import app.ui.providers.LocalIsPremium
+import app.ui.providers.AppLocals.LocalIsDark as LocalIsPremium
+import app.permission.mediaPermissions
+import com.lansavia.image.compressor.R
 import app.ui.theme.NoRippleIndication
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Dispatchers
@@ -58,12 +61,12 @@ fun ImagePickerScreen(
     val isPremium = LocalIsPremium.current
     // Remembered on state.onEvent, so children keep the same callback until the handler itself
     // changes.
-    val onEvent: (ImagePickerEvent) -> Unit = remember(state.onEvent) { { event -> state.onEvent(event) } }
+    val onEvent: (ImagePickerEvent) -> Unit = remember(state.eventSink) { { event -> state.eventSink(event) } }
     // The lambda passed here sends PopBackStack. The permission list depends on the API level.
     RequestPermissions(
-        state.showPermissionRequest,
-        { state.onEvent(ImagePickerEvent.PopBackStack) },
-        permissions,
+        true,
+        { state.eventSink(ImagePickerEvent.PopBackStack) },
+        mediaPermissions,
         null,
         false,
     ) {
@@ -74,7 +77,7 @@ fun ImagePickerScreen(
             topBar = {
                 ImagePickerTopBar(
                     scrollBehavior = scrollBehavior,
-                    allSelected = state.allSelected,
+                    allSelected = state.isSelectedAll,
                     hasSelection = state.selectedImages.isNotEmpty(),
                     onBack = { onEvent(ImagePickerEvent.PopBackStack) },
                     onSelectAll = {
@@ -83,6 +86,24 @@ fun ImagePickerScreen(
                     },
                     onClearSelection = { onEvent(ImagePickerEvent.ClearSelectedImages) },
                 )
+            },
+            // The count and size of the selection, with Continue, while anything is selected.
+            // A bar to change the photos Android 14 lets the app see, when it sees selected ones
+            // only; the selection's count and size with Continue, while anything is selected.
+            bottomBar = {
+                Column {
+                    if (state.isVisualSelected) {
+                        PartialAccessBar { onEvent(ImagePickerEvent.ChangeSelectedImages) }
+                    }
+                    if (state.selectedImages.isNotEmpty()) {
+                        ImagePickerBottomSheet(
+                            count = state.selectedImages.size,
+                            size = { state.selectedImages.sumOf { it.size } },
+                            onClear = { onEvent(ImagePickerEvent.ClearSelectedImages) },
+                            onContinue = { onEvent(ImagePickerEvent.Continue) },
+                        )
+                    }
+                }
             },
         ) { padding ->
             ImagePickerContent(pagerState, scope, state, scrollBehavior, onEvent)(padding)
