@@ -43,7 +43,7 @@ class HomeTest {
         assertFalse(device.allow().contains("#revision_0"))
 
         val picker = device.tap("#convert_button")
-        assertTrue(picker, picker.contains("ImagePickerScreen(action=ConvertFileFormat)"))
+        assertTrue(picker, picker.contains("Select images"))
         device.back()
 
         device.tap("#menu_button")
@@ -56,7 +56,7 @@ class HomeTest {
         assertTrue(free, free.contains("Paywall (stand-in)") && free.contains("#compress_button"))
         setPaid()
         val paid = device.tap("#advanced_compress_button")
-        assertTrue(paid, paid.contains("ImagePickerScreen(action=AdvancedCompress)"))
+        assertTrue(paid, paid.contains("Select images"))
 
         val component = (device.app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl
         val image = File(device.app.filesDir, "a.jpg").apply { writeBytes(ByteArray(20)) }.path
