@@ -1,7 +1,7 @@
 package app.midenex
 
 import com.lansavia.image.compressor.CompressImageApp
-import imageloader.ImageLoaders
+import coil3.ImageLoader
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -15,5 +15,5 @@ class ImageCacher(
      * IO dispatcher, sized for blocking disk and network work.
      */
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
-    val scope = ImageLoaders.create(context)
+    val scope = ImageLoader(context)
 }
