@@ -218,6 +218,14 @@ class Device(mediaDir: File? = null) {
     }
 
     /** Runs the main looper and background work for [ms] milliseconds of both clock and real time. */
+    /** Runs the app until the screen text satisfies [done] (background loads), at most [timeoutMs]; returns it. */
+    fun waitFor(timeoutMs: Long = 5000, done: (String) -> Boolean): String {
+        val end = System.currentTimeMillis() + timeoutMs
+        var text = screen()
+        while (!done(text) && System.currentTimeMillis() < end) text = waitMs(100)
+        return text
+    }
+
     fun waitMs(ms: Long): String {
         val end = System.currentTimeMillis() + ms
         var fake = 0L

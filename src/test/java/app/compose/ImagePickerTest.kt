@@ -50,13 +50,14 @@ class ImagePickerTest {
         device.tap("Not now")
         device.allow() // Home asks again
         device.tap("#compress_button")
-        val all = device.waitMs(300)
+        val all = device.waitFor { cards(it).size == 4 }
         assertEquals(all, setOf("a.jpg", "b.jpg", "c.jpg", "d.png"), cards(all))
 
         device.tap("Folders")
-        val folders = device.waitMs(300)
+        val folders = device.waitFor { it.contains("\"Screens\" clickable") }
         assertTrue(folders, folders.contains("\"Camera\" clickable") && folders.contains("\"Screens\" clickable"))
-        val camera = device.tap("Camera")
+        device.tap("Camera")
+        val camera = device.waitFor { cards(it).size == 2 }
         assertEquals(camera, setOf("a.jpg", "b.jpg"), cards(camera))
 
         device.tap("a.jpg")
