@@ -12,9 +12,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.ads.adaptive.AppShapes
+import app.ads.adaptive.LocalThemeState
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.platform.testTag
+import com.lansavia.image.compressor.R
 import app.convert.Option
-import app.crop.CropOverlay
+import app.crop.AsyncCropImage
 import app.crop.TonalButton
 import app.presenter.AspectRatioProvider
 import app.ui.components.AppTopBar
@@ -31,6 +37,7 @@ fun CropPhotoContent(
         topBar = {
             CropPhotoTopBar(
                 modifier = Modifier,
+                onSave = { state.eventSink(CropPhotoEvent.Save) },
                 onBack = { state.eventSink(CropPhotoEvent.PopBackStack) })
         },
 
@@ -42,9 +49,13 @@ fun CropPhotoContent(
         },
         modifier = modifier
 
-    ) {
-        CropOverlay(
-            state = state.videoCropperState
+    ) { padding ->
+        // The image is drawn with the crop frame over it (AsyncCropImage), at the chosen ratio.
+        AsyncCropImage(
+            modifier = Modifier.padding(padding).fillMaxWidth(),
+            path = state.path,
+            state = state.videoCropperState,
+            aspectRatio = state.selectedAspectRatio
         )
     }
 }
@@ -52,7 +63,8 @@ fun CropPhotoContent(
 @Composable
 fun CropPhotoTopBar(
     modifier: Modifier,
-    onBack: () -> Unit
+    onBack: () -> Unit,
+    onSave: () -> Unit = {},
 ) {
 
     AppTopBar(
@@ -62,6 +74,12 @@ fun CropPhotoTopBar(
             IconButton(onClick = onBack) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
             }
+        },
+        // Save sends CropPhotoEvent.Save, which returns the crop to the editor.
+        actions = {
+            TextButton(onClick = onSave, modifier = Modifier.testTag("crop_save")) {
+                Text(stringResource(R.string.save))
+            }
         }
     )
 }
@@ -69,7 +87,8 @@ fun CropPhotoTopBar(
 /**
  * The option list is built once, on first use, and then shared by every picker.
  */
-val lazyDefaults = lazy { AspectRatioProvider().options }
+@Suppress("UNCHECKED_CAST")
+val lazyDefaults = lazy { AspectRatioProvider(2).invoke() as List<Option> }
 
 @Composable
 fun AspectRatioPicker(
@@ -78,9 +97,9 @@ fun AspectRatioPicker(
 ) {
     LazyRow(
         contentPadding = PaddingValues(
-            horizontal = AppShapes.shapes.current.horizontalPadding
+            horizontal = LocalThemeState.current.horizontalPadding
         ),
-        horizontalArrangement = Arrangement.spacedBy(AppShapes.shapes.current.spaceBetween),
+        horizontalArrangement = Arrangement.spacedBy(LocalThemeState.current.itemSpacing),
         userScrollEnabled = false,
         reverseLayout = false
     ) {
@@ -144,9 +163,9 @@ private class AspectRatioItemContent
             ?: stringResource(R.string.free)
 
         TonalButton(
-            isSelected = isSelected,
+            enabled = isSelected,
             onClick = onClick,
-            x = x,
+            width = x,
             icon = icon,
             label = label
         )

@@ -1,7 +1,7 @@
 package cropphoto
 
 import app.convert.Option
-import ga.ScreenEvent
+import com.slack.circuit.runtime.CircuitUiEvent as ScreenEvent
 
 /**
  * User actions sent from the crop screen through CropPhotoState.eventSink.

@@ -5,7 +5,7 @@ import app.convert.Option
 import app.crop.CropState
 import app.screen.CropResult
 
-private class CropPhotoEventHandler(
+internal class CropPhotoEventHandler(
     private val presenter: CropPhotoPresenter,
     private val videoCropperState: CropState,
     private val selectedAspectRatioState: MutableState<Option>
@@ -13,27 +13,27 @@ private class CropPhotoEventHandler(
     override fun invoke(event: CropPhotoEvent) {
         when (event) {
             CropPhotoEvent.PopBackStack -> {
-                presenter.navigator.navigate(null)
+                presenter.navigator.pop()
             }
 
             CropPhotoEvent.Save -> {
                 with(videoCropperState) {
-                    val rect = cropRect
+                    val rect = getCropRect()
                     val fullRect =
-                        maxRect
+                        getBounds()
                     // Width and height come from maxRect, not the selection; for example, maxRect
                     // left 0, right 1080 gives width 1080.
-                    val overallWidth = maxRect.right - maxRect.left
-                    val overallHeight = maxRect.bottom - maxRect.top
+                    val overallWidth = fullRect.right - fullRect.left
+                    val overallHeight = fullRect.bottom - fullRect.top
                     // True only when the selection equals maxRect exactly; any inset makes it
                     // false.
                     val isFull = (rect == fullRect)
-                    presenter.navigator.navigate(
+                    presenter.navigator.pop(
                         CropResult(
                             top = rect.top,
                             bottom = rect.bottom,
-                            right = rect.right,
-                            left = rect.left,
+                            end = rect.right,
+                            start = rect.left,
                             width = overallWidth,
                             height = overallHeight,
                             isFull = isFull

@@ -3,25 +3,26 @@ package cropphoto
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.geometry.Rect
 import app.convert.Option
 import app.crop.rememberCropState
 import app.screen.CropResult
-import ga.Navigator
-import ia.PresenterBase
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter as PresenterBase
 
 class CropPhotoPresenter(
     val navigator: Navigator,
     private val path: String,
-    private val screenState: CropResult
+    private val screenState: CropResult?
 ) : PresenterBase<CropPhotoState> {
 
     @Composable
     override fun present(): CropPhotoState {
 
         // The crop state is seeded from the CropResult the screen was opened with.
-        val videoCropperState = rememberCropState {
-            screenState
-        }
+        val videoCropperState = rememberCropState(screenState?.let { crop ->
+            { Rect(crop.start, crop.top, crop.end, crop.bottom) }
+        })
 
         // Starts as Free for every new composition; it is not derived from screenState.
         val selectedAspectRatioState = remember {

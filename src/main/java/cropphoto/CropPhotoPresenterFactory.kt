@@ -2,10 +2,10 @@ package cropphoto
 
 import app.screen.CropPhotoScreen
 import app.screen.CropResult
-import ga.Navigator
-import ga.ScreenContext
-import ia.PresenterBase
-import ja.Screen
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.CircuitContext as ScreenContext
+import com.slack.circuit.runtime.presenter.Presenter as PresenterBase
+import com.slack.circuit.runtime.screen.Screen
 
 class CropPhotoPresenterFactory(
     private val assistedFactory: AssistedFactory
@@ -35,7 +35,7 @@ class CropPhotoPresenterFactory(
         fun create(
             navigator: Navigator,
             path: String,
-            screenState: CropResult
+            screenState: CropResult?
         ): CropPhotoPresenter
     }
 }

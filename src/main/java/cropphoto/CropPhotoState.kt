@@ -2,7 +2,7 @@ package cropphoto
 
 import app.convert.Option
 import app.crop.CropState
-import ga.ScreenState
+import com.slack.circuit.runtime.CircuitUiState as ScreenState
 
 /**
  * One render's inputs; every user action goes back through eventSink.

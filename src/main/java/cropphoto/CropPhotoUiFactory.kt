@@ -3,11 +3,11 @@ package cropphoto
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.screen.CropPhotoScreen
-import ga.ScreenContext
-import ja.Screen
-import ka.ScreenRenderer
+import com.slack.circuit.runtime.CircuitContext as ScreenContext
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.ui.Ui as ScreenRenderer
 
-class CropPhotoUiFactory : ScreenRenderer.ScreenRendererFactory {
+class CropPhotoUiFactory : ScreenRenderer.Factory {
 
     /**
      * Holds no state, so a fresh instance per create() call is harmless.
@@ -15,7 +15,7 @@ class CropPhotoUiFactory : ScreenRenderer.ScreenRendererFactory {
     class CropPhotoUi() : ScreenRenderer<CropPhotoState> {
 
         @Composable
-        override fun render(state: CropPhotoState, modifier: Modifier) {
+        override fun Content(state: CropPhotoState, modifier: Modifier) {
 
             CropPhotoContent(
                 state = (state), modifier = modifier

@@ -19,8 +19,8 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
-import app.ui.modifier.clickAction
-import app.ui.providers.LocalAppDimensions
+import androidx.compose.foundation.clickable
+import app.ads.adaptive.LocalThemeState as LocalAppDimensions
 
 // Content of TonalButton: optional icon above the label on an animated background.
 @Composable
@@ -36,7 +36,7 @@ internal fun ButtonContent(
     Box(
         modifier = Modifier
             .height(49.dp)
-            .clickAction(onClick),
+            .clickable(onClick = onClick),
         contentAlignment = Alignment.BottomCenter
     ) {
         // The width parameter is a width-to-height ratio, and aspectRatio needs it to be above

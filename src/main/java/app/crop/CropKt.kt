@@ -189,20 +189,20 @@ fun SizeListener(
             }
 
             is Fixed -> {
-                val calculator = AspectRatioCalculator(aspectRatio.ratio)
+                val calculator = AspectRatio(aspectRatio.value)
                 var constraints = Constraints(
                     maxWidth = (bounds.right - bounds.left).roundToInt(),
                     maxHeight = (bounds.bottom - bounds.top).roundToInt()
                 )
                 // Strict fits are tried before relaxed ones, the first non-empty size wins
-                val fitted = calculator.tryMaxWidth(constraints, true).takeIf { it != IntSize.Zero }
-                    ?: calculator.tryMaxHeight(constraints, true).takeIf { it != IntSize.Zero }
-                    ?: calculator.tryMinWidth(constraints, true).takeIf { it != IntSize.Zero }
-                    ?: calculator.tryMinHeight(constraints, true).takeIf { it != IntSize.Zero }
-                    ?: calculator.tryMaxWidth(constraints, false).takeIf { it != IntSize.Zero }
-                    ?: calculator.tryMaxHeight(constraints, false).takeIf { it != IntSize.Zero }
-                    ?: calculator.tryMinWidth(constraints, false).takeIf { it != IntSize.Zero }
-                    ?: calculator.tryMinHeight(constraints, false)
+                val fitted = calculator.heightForWidth(constraints, true).takeIf { it != IntSize.Zero }
+                    ?: calculator.widthForHeight(constraints, true).takeIf { it != IntSize.Zero }
+                    ?: calculator.minHeightForWidth(constraints, true).takeIf { it != IntSize.Zero }
+                    ?: calculator.minWidthForHeight(constraints, true).takeIf { it != IntSize.Zero }
+                    ?: calculator.heightForWidth(constraints, false).takeIf { it != IntSize.Zero }
+                    ?: calculator.widthForHeight(constraints, false).takeIf { it != IntSize.Zero }
+                    ?: calculator.minHeightForWidth(constraints, false).takeIf { it != IntSize.Zero }
+                    ?: calculator.minWidthForHeight(constraints, false)
                 // If every attempt gives zero, the crop spans the whole bounds.
                 if (fitted != IntSize.Zero) {
                     constraints = Constraints.fixed(fitted.width, fitted.height)

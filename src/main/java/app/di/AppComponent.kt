@@ -25,8 +25,8 @@ import app.compose.ImagePickerUiFactory
 //TMP import app.evteno.EvteNoPresenter
 //TMP import app.evteno.EvteNoPresenterFactory
 //TMP import app.evteno.EvteNoUiFactory
-//TMP import app.editor.presenter.AssistedEditPhotoPresenter
-//TMP import app.editor.presenter.AssistedEditPhotoPresenterFactory
+import app.editor.presenter.AssistedEditPhotoPresenter
+import app.editor.presenter.AssistedEditPhotoPresenterFactory
 //TMP import app.editor.presenter.EditPhotoUiFactory
 import app.home.HomePresenter
 import app.home.HomePresenterFactory
@@ -37,15 +37,15 @@ import app.home.HomeScreenFactory
 //TMP import app.result.ResultPresenter
 //TMP import app.result.ResultPresenterFactory
 //TMP import app.result.ResultScreenFactory
-//TMP import app.screen.CropResult
+import app.screen.CropResult
 import app.ui.host.AppContentHost
 import app.ui.host.MainUi
 //TMP import app.ui.sections.ConvertPhotoFormatPresenter
 //TMP import app.ui.sections.ConvertPhotoFormatPresenterFactory
 //TMP import app.ui.sections.ConvertPhotoFormatUiFactory
-//TMP import cropphoto.CropPhotoPresenter
-//TMP import cropphoto.CropPhotoPresenterFactory
-//TMP import cropphoto.CropPhotoUiFactory
+import cropphoto.CropPhotoPresenter
+import cropphoto.CropPhotoPresenterFactory
+import cropphoto.CropPhotoUiFactory
 //TMP import compress.photo.CompressPhotoPresenter
 //TMP import compress.photo.CompressPhotoPresenterFactory
 //TMP import compress.photo.CompressPhotoScreenFactory
@@ -124,7 +124,7 @@ class AppComponent(
 
 //TMP   val editPhotoUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 8)
 
-//TMP   val cropPhotoUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 9)
+  val cropPhotoUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 9)
 
 //TMP   val advancedCompressPhotoUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 10)
 
@@ -174,17 +174,17 @@ class AppComponent(
 //TMP   val resultAssistedFactoryProvider: Provider<ResultPresenterFactory.AssistedPresenterFactory> =
 //TMP     SingleCheck.provider(SwitchingProvider<ResultPresenterFactory.AssistedPresenterFactory>(appModule, this, 28))
 
-//TMP   val editPhotoPresenterFactoryProvider: Provider<Presenter.Factory> =
-//TMP     DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 29))
+  val editPhotoPresenterFactoryProvider: Provider<Presenter.Factory> =
+    DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 29))
 
-//TMP   val editPhotoAssistedFactoryProvider: Provider<AssistedEditPhotoPresenterFactory.AssistedEditPhotoFactory> =
-//TMP     SingleCheck.provider(SwitchingProvider<AssistedEditPhotoPresenterFactory.AssistedEditPhotoFactory>(appModule, this, 30))
+  val editPhotoAssistedFactoryProvider: Provider<AssistedEditPhotoPresenterFactory.AssistedEditPhotoFactory> =
+    SingleCheck.provider(SwitchingProvider<AssistedEditPhotoPresenterFactory.AssistedEditPhotoFactory>(appModule, this, 30))
 
-//TMP   val cropPhotoPresenterFactoryProvider: Provider<Presenter.Factory> =
-//TMP     DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 31))
+  val cropPhotoPresenterFactoryProvider: Provider<Presenter.Factory> =
+    DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 31))
 
-//TMP   val cropPhotoAssistedFactoryProvider: Provider<CropPhotoPresenterFactory.AssistedFactory> =
-//TMP     SingleCheck.provider(SwitchingProvider<CropPhotoPresenterFactory.AssistedFactory>(appModule, this, 32))
+  val cropPhotoAssistedFactoryProvider: Provider<CropPhotoPresenterFactory.AssistedFactory> =
+    SingleCheck.provider(SwitchingProvider<CropPhotoPresenterFactory.AssistedFactory>(appModule, this, 32))
 
 //TMP   val advancedCompressPresenterFactoryProvider: Provider<Presenter.Factory> =
 //TMP     DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 33))
@@ -313,8 +313,8 @@ class AppComponent(
 //TMP               component.introSecondPresenterFactoryProvider.get(),
 //TMP               component.settingsPresenterFactoryProvider.get(),
 //TMP               component.languagePresenterFactoryProvider.get()))
-          val uiFactories = ImmutableSet.of(component.mainPresenterProvider.get(), component.imagePickerUiFactoryProvider.get(), component.introFirstUiFactoryProvider.get(), component.introSecondUiFactoryProvider.get(), component.settingsUiFactoryProvider.get(), component.languageUiFactoryProvider.get()) // TMPADD
-          val presenterFactories = ImmutableSet.of(component.homePresenterFactoryProvider.get(), component.imagePickerPresenterFactoryProvider.get(), component.introFirstPresenterFactoryProvider.get(), component.introSecondPresenterFactoryProvider.get(), component.settingsPresenterFactoryProvider.get(), component.languagePresenterFactoryProvider.get()) // TMPADD
+          val uiFactories = ImmutableSet.of(component.mainPresenterProvider.get(), component.imagePickerUiFactoryProvider.get(), component.introFirstUiFactoryProvider.get(), component.introSecondUiFactoryProvider.get(), component.settingsUiFactoryProvider.get(), component.languageUiFactoryProvider.get(), component.cropPhotoUiFactoryProvider.get()) // TMPADD
+          val presenterFactories = ImmutableSet.of(component.homePresenterFactoryProvider.get(), component.imagePickerPresenterFactoryProvider.get(), component.introFirstPresenterFactoryProvider.get(), component.introSecondPresenterFactoryProvider.get(), component.settingsPresenterFactoryProvider.get(), component.languagePresenterFactoryProvider.get(), component.cropPhotoPresenterFactoryProvider.get(), component.editPhotoPresenterFactoryProvider.get()) // TMPADD
           // Both lists are handed to the builder before the Circuit is built from it. The
           // presenter list goes to presenterFactories and the UI list to uiFactories.
           val builder = Circuit.Builder()
@@ -329,7 +329,7 @@ class AppComponent(
 //TMP         6 -> ProgressScreenFactory() as T
 //TMP         7 -> ResultScreenFactory() as T
 //TMP         8 -> EditPhotoUiFactory() as T
-//TMP         9 -> CropPhotoUiFactory() as T
+        9 -> CropPhotoUiFactory() as T
 //TMP         10 -> AdvancedCompressPhotoUiFactory() as T
 //TMP         11 -> ConvertPhotoFormatUiFactory() as T
 //TMP         12 -> EvteNoUiFactory() as T
@@ -398,33 +398,33 @@ class AppComponent(
 //TMP               appModule.appScope.get(), settingsRepository = appModule.settingsRepository.get())
 //TMP           }
 //TMP         } as T
-//TMP         29 -> AssistedEditPhotoPresenterFactory(component.editPhotoAssistedFactoryProvider.get()) as T
-//TMP         // imageIds and initialIndex are passed as given. Nothing here checks that initialIndex
-//TMP         // falls inside imageIds.
-//TMP         30 -> object : AssistedEditPhotoPresenterFactory.AssistedEditPhotoFactory {
-//TMP           override
-//TMP           fun create(
-//TMP         navigator: Navigator,
-//TMP         imageIds: List<Long>,
-//TMP         initialIndex: Int,
-//TMP       ): AssistedEditPhotoPresenter {
-//TMP             return AssistedEditPhotoPresenter(navigator,
-//TMP       imageIds = imageIds, initialIndex = initialIndex, service =
-//TMP               appModule.compressorEngine.get(), fileRepository = appModule.fileRepository.get(),
-//TMP               appScope = appModule.appScope.get(), settingsRepository =
-//TMP               appModule.settingsRepository.get())
-//TMP           }
-//TMP         } as T
-//TMP         31 -> CropPhotoPresenterFactory(component.cropPhotoAssistedFactoryProvider.get()) as T
-//TMP         // Only caller-supplied values are used, with no appModule dependencies, so this presenter
-//TMP         // can be built without touching the module.
-//TMP         32 -> object : CropPhotoPresenterFactory.AssistedFactory {
-//TMP           override fun create(navigator: Navigator, imagePath: String,
-//TMP               cropResult: CropResult): CropPhotoPresenter {
-//TMP             return CropPhotoPresenter(navigator,
-//TMP       imagePath = imagePath, cropResult = cropResult)
-//TMP           }
-//TMP         } as T
+        29 -> AssistedEditPhotoPresenterFactory(component.editPhotoAssistedFactoryProvider.get()) as T
+        // imageIds and imageCount are passed as given. Nothing here checks that imageCount
+        // matches imageIds.
+        30 -> object : AssistedEditPhotoPresenterFactory.AssistedEditPhotoFactory {
+          override
+          fun create(
+        navigator: Navigator,
+        imageIds: List<Long>,
+        imageCount: Int,
+      ): AssistedEditPhotoPresenter {
+            return AssistedEditPhotoPresenter(navigator,
+      imageIds = imageIds, imageCount = imageCount, imagePickerRepository =
+              appModule.compressorEngine.get(), imageProcessorRepository = appModule.fileRepository.get(),
+              appScope = appModule.appScope.get(), settingsRepository =
+              appModule.settingsRepository.get())
+          }
+        } as T
+        31 -> CropPhotoPresenterFactory(component.cropPhotoAssistedFactoryProvider.get()) as T
+        // Only caller-supplied values are used, with no appModule dependencies, so this presenter
+        // can be built without touching the module.
+        32 -> object : CropPhotoPresenterFactory.AssistedFactory {
+          override fun create(navigator: Navigator, path: String,
+              screenState: CropResult?): CropPhotoPresenter {
+            return CropPhotoPresenter(navigator,
+      path = path, screenState = screenState)
+          }
+        } as T
 //TMP         33 -> AdvancedCompressPhotoPresenterFactory(component.advancedCompressAssistedFactoryProvider.get()) as T
 //TMP         // Same runtime arguments as binding 36. imageCount and totalInputBytes are passed as given
 //TMP         // and are never recomputed from imageIds here.

@@ -2,17 +2,16 @@ package app.presenter;
 
 import app.convert.Option;
 
-import collections.ImmutableLists;
+import kotlinx.collections.immutable.ExtensionsKt;
 
-import functions.CallbackFunction;
+import kotlin.jvm.functions.Function0;
 
-import text.TextDefaults;
 
 /**
  * Supplies one of three values picked by index: a failure, the default text settings, or the crop
  * ratio list.
  */
-public final class AspectRatioProvider implements CallbackFunction {
+public final class AspectRatioProvider implements Function0<Object> {
     public final int index;
 
     public AspectRatioProvider(int i) {
@@ -26,15 +25,15 @@ public final class AspectRatioProvider implements CallbackFunction {
                 // Index 0 has no fallback value and always throws.
                 throw new IllegalStateException("Language must be provided");
             case 1:
-                return TextDefaults.DEFAULT;
+                return androidx.compose.ui.text.TextStyle.Companion.getDefault();
             default:
-                Option.Fixed fixed = new Option.Fixed("1:1", 1.0f);
-                Option.Fixed fixed2 = new Option.Fixed("4:5", 0.8f);
-                Option.Fixed fixed3 = new Option.Fixed("9:16", 0.5625f);
-                Option.Fixed fixed4 = new Option.Fixed("16:9", 1.7777778f);
+                Option.Fixed fixed = new Option.Fixed(1.0f, "1:1");
+                Option.Fixed fixed2 = new Option.Fixed(0.8f, "4:5");
+                Option.Fixed fixed3 = new Option.Fixed(0.5625f, "9:16");
+                Option.Fixed fixed4 = new Option.Fixed(1.7777778f, "16:9");
                 // Free comes first; each fixed ratio is width over height, for example 16:9 =
                 // 1.7777778 and 9:16 = 0.5625.
-                return ImmutableLists.of(new Option[]{Option.Free.INSTANCE, fixed, fixed2, fixed3, fixed4, new Option.Fixed("4:3", 1.3333334f), new Option.Fixed("3:4", 0.75f), new Option.Fixed("3:2", 1.5f), new Option.Fixed("2:1", 2.0f)});
+                return ExtensionsKt.persistentListOf(new Option[]{Option.Free.INSTANCE, fixed, fixed2, fixed3, fixed4, new Option.Fixed(1.3333334f, "4:3"), new Option.Fixed(0.75f, "3:4"), new Option.Fixed(1.5f, "3:2"), new Option.Fixed(2.0f, "2:1")});
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.compressor.ui
 
-import app.compressor.EditSession
+import app.editor.session.EditSession
 
 /**
  * Result reported by [ResolutionItem].

@@ -25,10 +25,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.components.PrimaryButton
 import app.convert.Background
-import app.dialogs.DialogHost
-import app.theme.LocalDimensions
+import com.slack.circuit.overlay.OverlayNavigator
+import com.lansavia.image.compressor.R
+import app.ads.adaptive.LocalThemeState as LocalDimensions
 
 /**
  * Body of the save dialog: a preview, three background options and a save button. Pressing save
@@ -38,7 +38,7 @@ import app.theme.LocalDimensions
 @Composable
 internal fun ResolutionDialogBody(
     owner: SaveDialog,
-    modifier: DialogHost.Callback,
+    modifier: OverlayNavigator<SaveEvent>,
     selection: MutableState<Background>,
     options: MutableIntState,
     query: MutableState<Boolean>
@@ -101,7 +101,7 @@ internal fun ResolutionDialogBody(
         PrimaryButton(
             text = stringResource(2131951824),
             modifier = Modifier.fillMaxWidth(),
-            onClick = { modifier.send(SaveEvent.Save(selection.value)) },
+            onClick = { modifier.finish(SaveEvent.Save(selection.value)) },
         )
     }
 }

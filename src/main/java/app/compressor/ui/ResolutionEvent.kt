@@ -1,6 +1,6 @@
 package app.compressor.ui
 
-import app.convert.PageSize
+import app.convert.PageSize2 as PageSize
 
 /**
  * Sent by ResolutionPicker; Dismiss is sent when the dialog is dismissed.

@@ -2,18 +2,18 @@ package app.compressor.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.Dialog
-import app.compressor.EditSession
-import app.content.Content
-import app.content.ContentHost
-import app.convert.ResizeOption
+import app.editor.session.EditSession
+import com.slack.circuit.overlay.Overlay as Content
+import com.slack.circuit.overlay.OverlayNavigator
+import app.convert.PageSize2
 
 /**
  * Dialog entry for the resolution buttons row; its result is a [ResizeAction].
  */
-class ResolutionItem(val resolution: EditSession, val state: ResizeOption.Custom) : Content<ResizeAction> {
+class ResolutionItem(val session: EditSession?, val pageSize: PageSize2.Custom?) : Content<ResizeAction> {
 
     @Composable
-    override fun Show(scope: ContentHost.Scope) {
+    override fun Content(scope: OverlayNavigator<ResizeAction>) {
         // Back presses and outside taps finish the scope with ResizeAction.Dismiss, so the caller
         // always receives a result.
         Dialog(onDismissRequest = { scope.finish(ResizeAction.Dismiss) }) {

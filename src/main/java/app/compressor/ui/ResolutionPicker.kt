@@ -3,17 +3,17 @@ package app.compressor.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
-import app.components.AppAlertDialog
-import app.convert.PageSize
-import app.dialogs.DialogContent
-import app.dialogs.DialogHost
+import androidx.compose.material3.AlertDialog as AppAlertDialog
+import app.convert.PageSize2 as PageSize
+import com.slack.circuit.overlay.Overlay as DialogContent
+import com.slack.circuit.overlay.OverlayNavigator
 
 internal class ResolutionPicker(
     val resolution: PageSize.Custom, val scale: Float?
 ) : DialogContent<ResolutionEvent> {
 
     @Composable
-    override fun Content(listener: DialogHost.Callback) {
+    override fun Content(listener: OverlayNavigator<ResolutionEvent>) {
         // Linking starts on only when a scale is known. rememberSaveable keeps the toggle and both
         // texts across configuration changes.
         val linked = rememberSaveable { mutableStateOf(scale != null) }
@@ -22,7 +22,7 @@ internal class ResolutionPicker(
         val heightText = rememberSaveable { mutableStateOf(resolution.height.toString()) }
         AppAlertDialog(
             onDismissRequest = {
-                listener.send(ResolutionEvent.Dismiss)
+                listener.finish(ResolutionEvent.Dismiss)
             },
             confirmButton = {
                 ResolutionConfirmButton(widthText, heightText, listener)

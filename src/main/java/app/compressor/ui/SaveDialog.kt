@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.window.Dialog
 import app.convert.Background
-import app.dialogs.DialogContent
-import app.dialogs.DialogHost
+import com.slack.circuit.overlay.Overlay as DialogContent
+import com.slack.circuit.overlay.OverlayNavigator
 import com.github.skydoves.colorpicker.compose.rememberColorPickerController
 
 internal class SaveDialog(
@@ -19,7 +19,7 @@ internal class SaveDialog(
 ) : DialogContent<SaveEvent> {
 
     @Composable
-    override fun Content(onEvent: DialogHost.Callback) {
+    override fun Content(onEvent: OverlayNavigator<SaveEvent>) {
         val controller = rememberColorPickerController()
         // Picker visibility uses plain remember, so an open picker closes after recreation, while
         // the colour and selection are saved.

@@ -8,8 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
-import app.components.BlurredPreviewImage
-import app.components.PreviewImage
+import app.ui.TransformedRemoteImage as BlurredPreviewImage
+import kotlinx.collections.immutable.persistentListOf
+import app.ui.RemoteImage as PreviewImage
 import app.convert.Background
 import app.image.BlurTransformation
 import app.widgets.FilledBox
@@ -27,7 +28,7 @@ internal fun SaveStatusRow(
     when (backgroundState) {
         Background.BlurredBackground -> {
             val blurEffect = BlurTransformation(0, 3)
-            val blurEffectNodes = listOf(blurEffect)
+            val blurEffectNodes = persistentListOf(blurEffect)
             val modifier = Modifier
             BlurredPreviewImage({ owner.label }, modifier, blurEffectNodes)
         }

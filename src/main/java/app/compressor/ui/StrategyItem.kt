@@ -2,21 +2,21 @@ package app.compressor.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.Dialog
-import app.content.Content
-import app.content.ContentHost
-import app.convert.ResizeOption
+import com.slack.circuit.overlay.Overlay as Content
+import com.slack.circuit.overlay.OverlayNavigator
+import app.convert.PageSize2
 
 /**
  * Dialog entry whose result is an [Event].
  */
 class StrategyItem(
     val label: String,
-    val state: ResizeOption,
+    val state: PageSize2?,
     val aspectRatio: Float?,
 ) : Content<Event> {
 
     @Composable
-    override fun Show(scope: ContentHost.Scope) {
+    override fun Content(scope: OverlayNavigator<Event>) {
         // The empty dismiss handler ignores back presses and outside taps, so these never produce
         // a result.
         Dialog(onDismissRequest = {}) {

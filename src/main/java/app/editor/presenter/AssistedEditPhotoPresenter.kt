@@ -6,43 +6,37 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.convert.FileSize
 import app.convert.Image
 import app.convert.PageSize2
 import app.convert.ResizeMode
-import app.dispatch.ImageProcessorRepository
-import app.evteno.EditSession
-import app.editor.overlay.FitStrategyOverlay
-import app.editor.overlay.ResolutionOverlay
-import app.paging.peekOrNull
+import app.imagecompress.ImageProcessorRepository
+import app.editor.session.EditSession
 import app.picker.ImagePickerRepository
-import app.presenter.PresenterBase
+import com.slack.circuit.runtime.presenter.Presenter as PresenterBase
 import app.screen.CropResult
-import app.screen.CropScreen
-import app.settings.SettingsRepository
-import app.ui.providers.LocalSnackbarHostState
+import settings.PresenterServices as SettingsRepository
+import app.ui.providers.AppLocals.LocalSnackbarHostState
 import com.slack.circuit.foundation.rememberAnsweringNavigator
 import com.slack.circuit.overlay.LocalOverlayHost
 import com.slack.circuit.retained.rememberRetained
 import com.slack.circuit.runtime.Navigator
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * Holds edit choices in retained state, so crop, fit, resolution and session survive recomposition
  * for every image in the screen.
  */
 class AssistedEditPhotoPresenter(
-    override val navigator: Navigator,
-    private val imageIds: List<Long>,
-    override val imageCount: Int,
-    private val imagePickerRepository: ImagePickerRepository,
-    override val imageProcessorRepository: ImageProcessorRepository,
-    override val appScope: CoroutineScope,
-    private val settingsRepository: SettingsRepository,
-) : PresenterBase<EditPhotoState>() {
+    val navigator: Navigator,
+    val imageIds: List<Long>,
+    val imageCount: Int,
+    val imagePickerRepository: ImagePickerRepository,
+    val imageProcessorRepository: ImageProcessorRepository,
+    val appScope: CoroutineScope,
+    val settingsRepository: SettingsRepository,
+) : PresenterBase<EditPhotoState> {
 
     @Composable
     override fun present(): EditPhotoState {
@@ -50,103 +44,62 @@ class AssistedEditPhotoPresenter(
         val overlayHost = LocalOverlayHost.current
         val context = LocalContext.current
         val editSession = rememberRetained { mutableStateOf<EditSession?>(null) }
-        val settings = rememberRetained { settingsRepository.settings }
-            .collectAsStateWithLifecycle(initialValue = null)
         val snackbarHostState = LocalSnackbarHostState.current
-        val images = rememberRetained { imagePickerRepository.pagedImages(imageIds) }
+        val images = rememberRetained { imagePickerRepository.getPagedImagesById(imageIds) }
             .collectAsLazyPagingItems()
         // Fixed once per presenter: true only when more than one image was passed, e.g. 1 gives
         // false and 3 gives true.
         val isBatchEdit = remember { imageCount > 1 }
         // The first loaded image is the one shown in the editor
-        val image: Image? = remember(images.itemCount) { images.peekOrNull(0) }
+        val image: Image? = remember(images.itemCount) { if (images.itemCount > 0) images.peek(0) else null }
         val cropResult = rememberRetained { mutableStateOf<CropResult?>(null) }
-        val aspectRatio = rememberRetained { mutableStateOf(0f) }
-        val resolutionPreset = rememberRetained { mutableStateOf<PageSize2.Preset?>(null) }
         val fitStrategy = rememberRetained { mutableStateOf<ResizeMode?>(null) }
         val fileSize = rememberRetained { mutableStateOf<FileSize?>(null) }
-        // A returned crop clears the session and fit strategy, so both overlays are shown again
-        // for the new crop.
+        // The original size (fit) and aspect ratio (zoom) of the photos, from FitZoomCoroutine.
+        val fitSize = rememberRetained { mutableStateOf<PageSize2.Custom?>(null) }
+        val zoom = rememberRetained { mutableStateOf<Float?>(null) }
+        val photos = remember { mutableStateOf<List<Image>?>(null) }
+        // A returned crop clears the session and fit strategy, so both are asked again for the
+        // new crop.
         val cropNavigator = rememberAnsweringNavigator(navigator, CropResult::class) { result ->
-            cropResult.value = result
-            editSession.value = null
-            fitStrategy.value = null
+            resetCropState(result, editSession, fitStrategy, cropResult)
         }
-        val showGuide = remember { mutableStateOf(false) }
+        val showGuide = remember { mutableStateOf<Boolean?>(false) }
 
-        // Keyed on size, session and crop, so the guide setting is checked again whenever any of
-        // them changes; the guide never shows before a crop exists.
+        LaunchedEffect(Unit) {
+            imagePickerRepository.getImagesByIdFlow(imageIds).collect { photos.value = it }
+        }
+        LaunchedEffect(image, cropResult.value, photos.value) {
+            if (photos.value != null) FitZoomCoroutine(image, isBatchEdit, cropResult, photos, fitSize, zoom).run()
+        }
+        // A size whose ratio differs from the photo's asks for a fit strategy.
+        LaunchedEffect(editSession.value, zoom.value, fitSize.value) {
+            PreviewCoroutine(image, overlayHost, editSession, zoom, fitSize, fitStrategy).run()
+        }
+        // A Fit without a background asks for one.
+        LaunchedEffect(fitStrategy.value) {
+            ExportCoroutine(image, overlayHost, fitStrategy).run()
+        }
         LaunchedEffect(fileSize.value, editSession.value, cropResult.value) {
-            showGuide.value = cropResult.value != null && settingsRepository.isEditGuideEnabled()
+            LoadingStateCoroutine(this@AssistedEditPhotoPresenter, fileSize, editSession, cropResult, showGuide).run()
+        }
+        val eventSink = remember(image, overlayHost, snackbarHostState, context) {
+            EditEventHandler(
+                this, coroutineScope, isBatchEdit, image, cropNavigator, context, overlayHost, snackbarHostState,
+                fileSize, zoom, cropResult, fitStrategy, fitSize, photos, editSession, showGuide,
+            )
         }
 
-        // A crop's aspect ratio overrides the image's own. The preset stays null while settings
-        // have not loaded yet.
-        LaunchedEffect(image, cropResult.value) {
-            if (image == null) return@LaunchedEffect
-            aspectRatio.value = cropResult.value?.aspectRatio ?: image.aspectRatio
-            resolutionPreset.value = if (isBatchEdit) {
-                settings.value?.batchResolutionPreset
-            } else {
-                settings.value?.resolutionPreset
-            }
-        }
-
-        // Shows the resolution overlay only while there is no session; its result becomes the
-        // session, which stops it from showing again.
-        LaunchedEffect(editSession.value, aspectRatio.value, image, resolutionPreset.value, cropResult.value) {
-            if (image != null && editSession.value == null) {
-                editSession.value = overlayHost.show(
-                    ResolutionOverlay(
-                        image = image,
-                        aspectRatio = aspectRatio.value,
-                        preset = resolutionPreset.value,
-                        fitStrategy = fitStrategy.value,
-                    )
-                )
-            }
-        }
-
-        // Asks for a fit strategy only while none is chosen; a crop result resets it to null,
-        // which asks again.
-        LaunchedEffect(fitStrategy.value, image) {
-            if (image != null && fitStrategy.value == null) {
-                fitStrategy.value = overlayHost.show(FitStrategyOverlay(image = image))
-            }
-        }
-
-        // Resolution stays null until the resolution overlay returns a session.
+        // Resolution stays null until a resize dialog returns a session.
         return EditPhotoState(
             images = images,
             isBatchEdit = isBatchEdit,
             image = image,
             cropResult = cropResult.value,
             fitStrategy = fitStrategy.value,
-            resolution = editSession.value?.resolution,
-            showGuide = showGuide.value,
-            eventSink = { event ->
-                when (event) {
-                    // Ignored until the first image has loaded; the previous crop is passed so the
-                    // crop screen starts from it.
-                    EditEvent.CropEvent -> if (image != null) {
-                        cropNavigator.goTo(CropScreen(image, cropResult.value))
-                    }
-
-                    // Processes every id, not only the shown image. The scope ends when the
-                    // presenter leaves composition, which cancels processing still running.
-                    EditEvent.ProcessEvent -> coroutineScope.launch {
-                        imageProcessorRepository.process(
-                            imageIds = imageIds,
-                            cropResult = cropResult.value,
-                            fitStrategy = fitStrategy.value,
-                            resolution = editSession.value?.resolution,
-                            fileSize = fileSize.value,
-                        )
-                    }
-
-                    else -> Unit
-                }
-            },
+            resolution = editSession.value?.pageSize,
+            showGuide = showGuide.value == true,
+            eventSink = eventSink,
         )
     }
 }

@@ -19,7 +19,7 @@ class BitmapCropper(
         val value = source.value ?: return
         val bitmap = value
 
-        val r = state.cropResult
+        val r = state.cropResult ?: return
 
         // Scale factors from crop coordinates to bitmap pixels
         val sx = bitmap.width / r.width

@@ -16,8 +16,8 @@ internal fun RowScope.BottomNavigationBarContent(
         ActionButton(
             action = action,
             // Cropping is not available while editing a batch of images
-            enabled = action.event != EditEvent.CropEvent || isBatchEdit.not(),
-            onClick = { onEvent(action.event) },
+            enabled = action.event != EditEvent.Crop || isBatchEdit.not(),
+            onClick = { onEvent(action.event as EditEvent) },
         )
     }
 }

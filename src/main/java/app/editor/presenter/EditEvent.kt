@@ -1,6 +1,6 @@
 package app.editor.presenter
 
-import app.navigation.ScreenEvent
+import com.slack.circuit.runtime.CircuitUiEvent as ScreenEvent
 
 /**
  * Screen events of the edit flow, all handled by EditEventHandler.

@@ -6,10 +6,11 @@ import app.screen.CropResult
 import app.convert.Image2
 import app.convert.PageSize2
 import app.convert.ResizeMode
-import app.session.EditSession
-import app.usecase.UseCaseRunner
-import app.storage.FileStore
-import app.navigation.EventSink
+import app.editor.session.EditSession
+import com.slack.circuit.overlay.OverlayHost as UseCaseRunner
+import androidx.compose.material3.SnackbarHostState as FileStore
+import com.slack.circuit.runtime.GoToNavigator as EventSink
+import app.convert.FileSize
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
  * Crop runs in a coroutine in scope.
  */
 internal class EditEventHandler(
-  private val editor: EditPhotoPresenter,
+  private val editor: AssistedEditPhotoPresenter,
   private val scope: CoroutineScope,
   private val canCrop: Boolean,
   private val photo: Image2?,
@@ -27,45 +28,45 @@ internal class EditEventHandler(
   private val context: Context,
   private val router: UseCaseRunner,
   private val fileStore: FileStore,
-  private val pageState: MutableState<PageSize2.Custom?>,
+  private val pageState: MutableState<FileSize?>,
   private val zoomState: MutableState<Float?>,
   private val cropState: MutableState<CropResult?>,
   private val resizeState: MutableState<ResizeMode?>,
   private val fitState: MutableState<PageSize2.Custom?>,
-  private val rotateState: MutableState<Rotation?>,
+  private val photosState: MutableState<List<Image2>?>,
   private val sessionState: MutableState<EditSession?>,
   private val saveState: MutableState<Boolean?>
 ) : (EditEvent) -> Unit {
 
   override fun invoke(event: EditEvent) {
     when (event) {
-      EditEvent.PopBackStack -> editor.navigator.popBackStack(null)
+      EditEvent.PopBackStack -> editor.navigator.pop()
 
       EditEvent.Continue -> scope.launch {
-        presentEditFlow(editor, context, router, fileStore, pageState, zoomState, cropState, resizeState)
+        editor.presentEditFlow(context, router, fileStore, pageState, sessionState, cropState, resizeState)
       }
 
       EditEvent.Compress -> scope.launch {
-        processResultStep(router, pageState)
+        editor.processResultStep(router, pageState)
       }
 
       EditEvent.Crop -> {
         // When canCrop is true, Crop shows the saving message instead of opening the crop screen.
         if (canCrop) {
-          scope.launch { showSavingMessage(editor, fileStore, context) }
+          scope.launch { editor.showSavingMessage(fileStore, context) }
         } else {
           // With no photo nothing happens; otherwise the crop screen gets the photo path and the
           // last crop result, which may be null.
           photo?.let {
             val cropResult = cropState.value
-            eventSink.post(CropPhotoScreen(it.path, cropResult))
+            eventSink.goTo(CropPhotoScreen(it.path, cropResult))
           }
         }
       }
 
-      EditEvent.Resize -> scope.launch { runEditAction(photo, router, fitState, zoomState, rotateState, sessionState) }
+      EditEvent.Resize -> scope.launch { editor.runEditAction(photo, router, photosState, sessionState, fitState, zoomState) }
 
-      EditEvent.IntroFinished -> scope.launch { clearLoadingFlag(editor, saveState) }
+      EditEvent.IntroFinished -> scope.launch { editor.clearLoadingFlag(saveState) }
     }
   }
 }

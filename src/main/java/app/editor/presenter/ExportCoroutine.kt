@@ -4,7 +4,7 @@ import app.convert.Image2
 import app.convert.ResizeMode
 import app.compressor.ui.SaveDialog
 import app.compressor.ui.SaveEvent
-import app.usecase.UseCaseRunner
+import com.slack.circuit.overlay.OverlayHost as UseCaseRunner
 import androidx.compose.runtime.MutableState
 
 internal class ExportCoroutine(
@@ -22,7 +22,7 @@ internal class ExportCoroutine(
     val fit = (result as? ResizeMode.Fit) ?: return
     if (fit.background != null) return
 
-    val event = useCase.execute(SaveDialog(photo.path, fit.aspectRatio))
+    val event = useCase.show(SaveDialog(photo.path, fit.aspectRatio))
     // Any event other than Save keeps the Fit without a background.
     when (event) {
       is SaveEvent.Save -> {

@@ -26,7 +26,7 @@ internal fun IntroShowcaseScope.IntroShowcaseContent(
         topBar = {
             AppTopBar(
                 actions = {
-                    TopBarContent(showcaseScope) { state.eventSink(EditEvent.ProcessEvent) }
+                    TopBarContent(showcaseScope) { state.eventSink(EditEvent.Continue) }
                 },
             )
         },

@@ -4,10 +4,10 @@ import app.convert.FileSize
 import app.screen.CropResult
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
-import app.session.EditSession
+import app.editor.session.EditSession
 
 internal class LoadingStateCoroutine(
-  private val presenter: EditPhotoPresenter,
+  private val presenter: AssistedEditPhotoPresenter,
   private val photoState: MutableState<FileSize?>,
   private val sessionState: MutableState<EditSession?>,
   private val cropRectState: MutableState<CropResult?>,
@@ -22,7 +22,7 @@ internal class LoadingStateCoroutine(
     if (hasInput) {
       // The flag is read only after a 200 ms delay.
       delay(200)
-      loadingState.value = presenter.settingsRepository.getFlag("EditScreen")
+      loadingState.value = presenter.settingsRepository.shouldShowIntroForScreen("EditScreen")
     }
   }
 }

@@ -7,8 +7,8 @@ import app.convert.ResizeMode
 import app.editor.flow.EditFlowRunner
 import app.editor.session.EditSession
 import app.screen.CropResult
-import ea.l_2
-import g0.c3_2
+import com.slack.circuit.overlay.OverlayHost as l_2
+import androidx.compose.material3.SnackbarHostState as c3_2
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -30,9 +30,9 @@ suspend fun AssistedEditPhotoPresenter.presentEditFlow(
         EditFlowRunner(
             host   = this@presentEditFlow,
             apply  = {
-                val processor = editProcessor
+                val processor = imageProcessorRepository
                 // With no selected items, every image is loaded
-                val images = if (selectedItems.isEmpty()) imageLoader.loadAll() else imageLoader.load(selectedItems)
+                val images = if (imageIds.isEmpty()) imagePickerRepository.getAllImages() else imagePickerRepository.getImagesById(imageIds)
                 processor.process(images, optionsState.value, cropState.value, editState.value?.pageSize, toolState.value)
             },
             useCase     = useCase,

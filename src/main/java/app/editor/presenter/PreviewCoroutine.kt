@@ -5,9 +5,9 @@ import app.convert.PageSize2
 import app.convert.ResizeMode
 import app.compressor.ui.Event
 import app.compressor.ui.StrategyItem
-import app.usecase.UseCaseRunner
+import com.slack.circuit.overlay.OverlayHost as UseCaseRunner
 import androidx.compose.runtime.MutableState
-import app.session.EditSession
+import app.editor.session.EditSession
 
 internal class PreviewCoroutine(
   private val photo: Image2?,
@@ -30,7 +30,7 @@ internal class PreviewCoroutine(
     val fit = fitState.value
     // Without a fit, a FixedWidth page never triggers a recompute.
     val needsNewFit = fit != null && ((newPageSize as? PageSize2.FixedWidth)
-      ?.let { it.forIdealRatio(fit) != zoomState.value } ?: false)
+      ?.let { it.ratio(fit) != zoomState.value } ?: false)
     val customWithoutZoom = zoomState.value == null && newPageSize is PageSize2.Custom
     val shouldRecompute = needsNewRatio || needsNewFit || customWithoutZoom
 
@@ -45,10 +45,10 @@ internal class PreviewCoroutine(
         it.width.toFloat() / it.height.toFloat()
       }
       // A FixedWidth page gets here only through needsNewFit, so fitState.value is non-null.
-      newPageSize is PageSize2.FixedWidth -> (newPageSize as? PageSize2.FixedWidth)?.forIdealRatio(fitState.value!!)
+      newPageSize is PageSize2.FixedWidth -> (newPageSize as? PageSize2.FixedWidth)?.ratio(fitState.value!!)
       else -> null
     }
-    val result = useCase.execute(StrategyItem(current.path, page, ratio))
+    val result = useCase.show(StrategyItem(current.path, page, ratio))
     // Results other than Event.Save leave resultState unchanged.
     when (result) {
       is Event.Save -> resultState.value = result.strategy

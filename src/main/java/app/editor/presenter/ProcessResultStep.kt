@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.compressor.ui.OverlayAction
 import app.compressor.ui.SaveOverlayRenderer
 import app.convert.FileSize
-import ea.l_2
+import com.slack.circuit.overlay.OverlayHost as l_2
 
 suspend fun AssistedEditPhotoPresenter.processResultStep(
     useCase: l_2,
@@ -12,7 +12,7 @@ suspend fun AssistedEditPhotoPresenter.processResultStep(
 ) {
     // The overlay starts from the current option; only Save writes back, so Dismiss keeps the
     // previous value.
-    when (val action = useCase.a(SaveOverlayRenderer(resultState.value))) {
+    when (val action = useCase.show(SaveOverlayRenderer(resultState.value))) {
         is OverlayAction.Save -> {
             resultState.value = action.option
         }

@@ -10,26 +10,25 @@ import app.compressor.ui.ResolutionItem
 import app.compressor.ui.ResolutionPicker
 import app.compressor.ui.SliderResult
 import app.editor.session.EditSession
-import ea.l_2
-import lf.b_2
+import com.slack.circuit.overlay.OverlayHost as l_2
 
 suspend fun AssistedEditPhotoPresenter.runEditAction(
     recordResult: Image2?,
     useCase: l_2,
-    loadState: MutableState<b_2?>,
+    loadState: MutableState<List<Image2>?>,
     editState: MutableState<EditSession?>,
     selectedState: MutableState<PageSize2.Custom?>,
-    sliderValue: MutableState<Float>,
+    sliderValue: MutableState<Float?>,
 ) {
     // Both values serve only as this guard: nothing is offered until something is loaded and a
     // record result exists.
     if (loadState.value == null || recordResult == null) return
 
-    when (val action = useCase.a(ResolutionItem(
+    when (val action = useCase.show(ResolutionItem(
         session         = editState.value,
         pageSize    = selectedState.value,
     ))) {
-        is ResizeAction.SaveResolution -> {
+        is ResizeAction.Save -> {
             editState.value = action.resolution
         }
 
@@ -37,8 +36,8 @@ suspend fun AssistedEditPhotoPresenter.runEditAction(
             // Only a custom page size seeds the picker; any other kind passes null.
             val current = editState.value?.pageSize as? PageSize2.Custom
 
-            when (val res = useCase.a(
-                ResolutionPicker(current, sliderValue.value)
+            when (val res = useCase.show(
+                ResolutionPicker(current ?: PageSize2.Custom(recordResult.width, recordResult.height), sliderValue.value)
             )) {
                 is ResolutionEvent.ChangeResolution -> {
                     // Builds a new session from the picked size instead of copying the old one.
@@ -51,7 +50,7 @@ suspend fun AssistedEditPhotoPresenter.runEditAction(
         ResizeAction.CustomPercent -> {
             // Only a scaled page size seeds the slider; otherwise it starts from null.
             val scaled = editState.value?.pageSize as? PageSize2.Scaled
-            when (val resolution = useCase.a(ProgressSliderContent(scaled?.scale))) {
+            when (val resolution = useCase.show(ProgressSliderContent(scaled?.scale))) {
                 is SliderResult.Save -> {
                     editState.value = EditSession(PageSize2.Scaled(scale = resolution.value))
                 }

@@ -1,7 +1,8 @@
 package app.editor.presenter
 
 import android.content.Context
-import g0.c3_2
+import androidx.compose.material3.SnackbarHostState as c3_2
+import com.lansavia.image.compressor.R
 
 /**
  * The text is read through the context, so it follows that context's locale.
@@ -10,8 +11,7 @@ suspend fun AssistedEditPhotoPresenter.showSavingMessage(
     resources: c3_2,
     context: Context,
 ) {
-    showMessage(
-        resources = resources,
+    resources.showSnackbar(
         message = context.getString(R.string.n16),
     )
 }

@@ -10,6 +10,7 @@ import app.screen.HomeScreen
 import com.slack.circuit.backstack.rememberSaveableBackStack
 import com.slack.circuit.foundation.NavigableCircuitContent
 import com.slack.circuit.foundation.rememberCircuitNavigator
+import com.slack.circuit.overlay.ContentWithOverlays // TMPADD
 import com.slack.circuit.runtime.Navigator
 
 internal class BackStackContent(
@@ -38,6 +39,6 @@ internal class BackStackContent(
         } else {
             navigator = rememberCircuitNavigator(backstack)
         }
-        NavigableCircuitContent(navigator, backstack)
+        ContentWithOverlays { NavigableCircuitContent(navigator, backstack) } // TMPADD until the Compress issue's host lands
     }
 }
