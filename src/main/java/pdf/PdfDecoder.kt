@@ -6,8 +6,8 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
-import app.ui.pageKey
-import app.ui.ImageLoader
+import app.ui.PageExtraKey as pageKey
+import coil3.ImageLoader
 import coil3.asImage
 import coil3.decode.DecodeResult
 import coil3.decode.DecodeUtils

@@ -1,7 +1,7 @@
 package pdf
 
 import coil3.size.Dimension
-import pdf.Scale
+import coil3.size.Scale
 
 /**
  * An undefined dimension becomes an extreme value so that the size multiplier follows the other

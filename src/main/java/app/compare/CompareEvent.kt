@@ -1,6 +1,6 @@
 package app.compare
 
-import app.runtime.ScreenEvent
+import com.slack.circuit.runtime.CircuitUiEvent as ScreenEvent
 
 /**
  * Sealed: the presenter's eventSink must handle every case, so adding one requires a new branch

@@ -9,9 +9,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.data.RevisionRepository
-import app.presenter.PresenterBase
-import app.runtime.Navigator
-import app.settings.PresenterServices
+import com.slack.circuit.runtime.presenter.Presenter as PresenterBase
+import com.slack.circuit.runtime.Navigator
+import settings.PresenterServices
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -43,8 +43,8 @@ public class ComparePresenter(
             if (compareId == null) return@LaunchedEffect
             // Short pause before reading the guide setting.
             delay(200)
-            // Same key as markGuideShown; the two must match or the guide reappears.
-            showGuide.value = settingsRepository.shouldShowGuide("CompareScreen")
+            // Same key as introFinishedForScreen; the two must match or the guide reappears.
+            showGuide.value = settingsRepository.shouldShowIntroForScreen("CompareScreen")
         }
 
         return CompareState(
@@ -57,7 +57,7 @@ public class ComparePresenter(
                     // Tied to the composition scope, so leaving composition cancels the write and
                     // showGuide stays true.
                     CompareEvent.IntroFinished -> scope.launch {
-                        settingsRepository.markGuideShown("CompareScreen")
+                        settingsRepository.introFinishedForScreen("CompareScreen")
                         showGuide.value = false
                     }
                 }

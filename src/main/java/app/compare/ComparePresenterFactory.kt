@@ -2,14 +2,14 @@ package app.compare
 
 import java.util.UUID
 import app.screen.CompareScreen
-import app.presenter.PresenterBase
-import app.runtime.Navigator
-import app.runtime.ScreenContext
-import app.screen.Screen
+import com.slack.circuit.runtime.presenter.Presenter as PresenterBase
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.CircuitContext as ScreenContext
+import com.slack.circuit.runtime.screen.Screen
 
 public class ComparePresenterFactory(
     private val assistedComparePresenter: AssistedFactory,
-) : PresenterBase.PresenterFactory {
+) : PresenterBase.Factory {
 
     override fun create(
         screen: Screen,
@@ -20,8 +20,8 @@ public class ComparePresenterFactory(
         return when (screen) {
             is CompareScreen -> assistedComparePresenter.create(
                 navigator,
-                screen.compareId,
-                screen.presetId,
+                screen.uuid,
+                screen.id,
             )
 
             else -> null

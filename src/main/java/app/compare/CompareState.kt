@@ -2,7 +2,7 @@ package app.compare
 
 import androidx.paging.compose.LazyPagingItems
 import app.convert.RevisionEntity
-import app.runtime.ScreenState
+import com.slack.circuit.runtime.CircuitUiState as ScreenState
 
 /**
  * revisions is null without a compareId; revision is null until loaded or without a presetId.

@@ -3,11 +3,11 @@ package app.compare
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.screen.CompareScreen
-import app.renderer.ScreenRenderer
-import app.runtime.ScreenContext
-import app.screen.Screen
+import com.slack.circuit.runtime.ui.Ui as ScreenRenderer
+import com.slack.circuit.runtime.CircuitContext as ScreenContext
+import com.slack.circuit.runtime.screen.Screen
 
-public class CompareUiFactory : ScreenRenderer.ScreenRendererFactory {
+public class CompareUiFactory : ScreenRenderer.Factory {
 
     override fun create(
         screen: Screen,
@@ -25,7 +25,7 @@ public class CompareUiFactory : ScreenRenderer.ScreenRendererFactory {
      */
     private class CompareScreenContent : ScreenRenderer<CompareState> {
         @Composable
-        override fun render(
+        override fun Content(
             state: CompareState,
             modifier: Modifier,
         ) {

@@ -6,7 +6,10 @@ import app.convert.RevisionListItem
 import app.font.store.RevisionQueries
 import app.evteno.EvteNoEvent
 import app.evteno.EvteNoPresenter
-import app.screen.EditedImagePreviewScreen
+import app.screen.ShowcaseScreen as EditedImagePreviewScreen
+import androidx.compose.foundation.pager.PagerState
+import app.cash.sqldelight.db.SqlCursor
+import kotlinx.datetime.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.UUID
@@ -24,8 +27,8 @@ class ImagePickerEventHandler(
                 // Kind 0: first must be a CoroutineScope. The scroll is launched and this returns
                 // before it finishes.
                 val index = arg as Int
-                val job = ScrollToIndexJob(second as M.d_2, index)
-                (first as CoroutineScope).launch { job() }
+                val job = ImagePickerLoadSuspendLambda(second as PagerState, index)
+                (first as CoroutineScope).launch(block = job)
                 return Unit
             }
             1 -> {
@@ -60,10 +63,10 @@ class ImagePickerEventHandler(
             else -> {
                 // Otherwise the argument is mapped to a RevisionEntity. Indexes 0 to 14 must
                 // follow the query's column order, and columns read with !! throw if null.
-                val cursor = arg as R4.c_2
+                val cursor = arg as SqlCursor
                 val id = cursor.getLong(0)!!
-                val adapter = (second as RevisionQueries).revisionAdapter
-                val tool = adapter.toolAdapter.c(cursor.getString(1)!!)
+                val adapter = (second as RevisionQueries).adapters
+                val tool = adapter.toolAdapter.decode(cursor.getString(1)!!)
                 val column2 = cursor.getString(2)
                 val column3 = cursor.getString(3)!!
                 val column4 = cursor.getString(4)
@@ -77,8 +80,8 @@ class ImagePickerEventHandler(
                 val column11 = cursor.getString(11)
                 // A malformed string makes fromString throw IllegalArgumentException.
                 val uuid = UUID.fromString(cursor.getString(12)!!)
-                val column13 = cursor.a()!!
-                val column14 = Ef.i_2.a(cursor.getString(14)!!)
+                val column13 = cursor.getBoolean(13)!!
+                val column14 = LocalDateTime.parse(cursor.getString(14)!!)
                 return RevisionEntity(
                     id, tool, column2, column3, column4, column5, column6, column7, column8,
                     column9, column10, column11, uuid, column13, column14

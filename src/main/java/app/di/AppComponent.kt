@@ -16,24 +16,24 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.internal.SingleCheck
 import app.ads.navigation.InterstitialAdNavigator
-//TMP import app.compare.ComparePresenter
-//TMP import app.compare.ComparePresenterFactory
-//TMP import app.compare.CompareUiFactory
+import app.compare.ComparePresenter
+import app.compare.ComparePresenterFactory
+import app.compare.CompareUiFactory
 import app.compose.ImagePickerPresenter
 import app.compose.ImagePickerPresenterFactory
 import app.compose.ImagePickerUiFactory
-//TMP import app.evteno.EvteNoPresenter
-//TMP import app.evteno.EvteNoPresenterFactory
-//TMP import app.evteno.EvteNoUiFactory
+import app.evteno.EvteNoPresenter
+import app.evteno.EvteNoPresenterFactory
+import app.evteno.EvteNoUiFactory
 //TMP import app.editor.presenter.AssistedEditPhotoPresenter
 //TMP import app.editor.presenter.AssistedEditPhotoPresenterFactory
 //TMP import app.editor.presenter.EditPhotoUiFactory
 import app.home.HomePresenter
 import app.home.HomePresenterFactory
 import app.home.HomeScreenFactory
-//TMP import app.lambdas.AssistedShowcasePresenter
-//TMP import app.lambdas.AssistedShowcasePresenterFactory
-//TMP import app.lambdas.ShowcasePresenterFactory
+import app.lambdas.AssistedShowcasePresenter
+import app.lambdas.AssistedShowcasePresenterFactory
+import app.lambdas.ShowcasePresenterFactory
 //TMP import app.result.ResultPresenter
 //TMP import app.result.ResultPresenterFactory
 //TMP import app.result.ResultScreenFactory
@@ -52,7 +52,7 @@ import app.ui.host.MainUi
 import intro.IntroSecondPresenter
 import intro.IntroSecondPresenterFactory
 import intro.IntroSecondUiFactory
-//TMP import java.util.UUID
+import java.util.UUID
 import language.LanguagePresenter
 import language.LanguagePresenterFactory
 import language.LanguageUiFactory
@@ -130,11 +130,11 @@ class AppComponent(
 
 //TMP   val convertPhotoFormatUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 11)
 
-//TMP   val evteNoUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 12)
+  val evteNoUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 12)
 
-//TMP   val showcasePresenterFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 13)
+  val showcasePresenterFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 13)
 
-//TMP   val compareUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 14)
+  val compareUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 14)
 
   val introFirstUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 15)
 
@@ -198,23 +198,23 @@ class AppComponent(
 //TMP   val convertAssistedFactoryProvider: Provider<ConvertPhotoFormatPresenterFactory.PresenterAssistedFactory> =
 //TMP     SingleCheck.provider(SwitchingProvider<ConvertPhotoFormatPresenterFactory.PresenterAssistedFactory>(appModule, this, 36))
 
-//TMP   val evteNoPresenterFactoryProvider: Provider<Presenter.Factory> =
-//TMP     DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 37))
+  val evteNoPresenterFactoryProvider: Provider<Presenter.Factory> =
+    DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 37))
 
-//TMP   val evteNoAssistedFactoryProvider: Provider<EvteNoPresenterFactory.Factory> =
-//TMP     SingleCheck.provider(SwitchingProvider<EvteNoPresenterFactory.Factory>(appModule, this, 38))
+  val evteNoAssistedFactoryProvider: Provider<EvteNoPresenterFactory.Factory> =
+    SingleCheck.provider(SwitchingProvider<EvteNoPresenterFactory.Factory>(appModule, this, 38))
 
-//TMP   val assistedShowcasePresenterFactoryProvider: Provider<Presenter.Factory> =
-//TMP     DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 39))
+  val assistedShowcasePresenterFactoryProvider: Provider<Presenter.Factory> =
+    DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 39))
 
-//TMP   val assistedShowcaseFactoryProvider: Provider<AssistedShowcasePresenterFactory.PresenterFactory> =
-//TMP     SingleCheck.provider(SwitchingProvider<AssistedShowcasePresenterFactory.PresenterFactory>(appModule, this, 40))
+  val assistedShowcaseFactoryProvider: Provider<AssistedShowcasePresenterFactory.PresenterFactory> =
+    SingleCheck.provider(SwitchingProvider<AssistedShowcasePresenterFactory.PresenterFactory>(appModule, this, 40))
 
-//TMP   val comparePresenterFactoryProvider: Provider<Presenter.Factory> =
-//TMP     DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 41))
+  val comparePresenterFactoryProvider: Provider<Presenter.Factory> =
+    DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 41))
 
-//TMP   val compareAssistedFactoryProvider: Provider<ComparePresenterFactory.AssistedFactory> =
-//TMP     SingleCheck.provider(SwitchingProvider<ComparePresenterFactory.AssistedFactory>(appModule, this, 42))
+  val compareAssistedFactoryProvider: Provider<ComparePresenterFactory.AssistedFactory> =
+    SingleCheck.provider(SwitchingProvider<ComparePresenterFactory.AssistedFactory>(appModule, this, 42))
 
   val introFirstPresenterFactoryProvider: Provider<Presenter.Factory> =
     DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 43))
@@ -313,8 +313,8 @@ class AppComponent(
 //TMP               component.introSecondPresenterFactoryProvider.get(),
 //TMP               component.settingsPresenterFactoryProvider.get(),
 //TMP               component.languagePresenterFactoryProvider.get()))
-          val uiFactories = ImmutableSet.of(component.mainPresenterProvider.get(), component.imagePickerUiFactoryProvider.get(), component.introFirstUiFactoryProvider.get(), component.introSecondUiFactoryProvider.get(), component.settingsUiFactoryProvider.get(), component.languageUiFactoryProvider.get()) // TMPADD
-          val presenterFactories = ImmutableSet.of(component.homePresenterFactoryProvider.get(), component.imagePickerPresenterFactoryProvider.get(), component.introFirstPresenterFactoryProvider.get(), component.introSecondPresenterFactoryProvider.get(), component.settingsPresenterFactoryProvider.get(), component.languagePresenterFactoryProvider.get()) // TMPADD
+          val uiFactories = ImmutableSet.of(component.mainPresenterProvider.get(), component.imagePickerUiFactoryProvider.get(), component.introFirstUiFactoryProvider.get(), component.introSecondUiFactoryProvider.get(), component.settingsUiFactoryProvider.get(), component.languageUiFactoryProvider.get(), component.evteNoUiFactoryProvider.get(), component.showcasePresenterFactoryProvider.get(), component.compareUiFactoryProvider.get()) // TMPADD
+          val presenterFactories = ImmutableSet.of(component.homePresenterFactoryProvider.get(), component.imagePickerPresenterFactoryProvider.get(), component.introFirstPresenterFactoryProvider.get(), component.introSecondPresenterFactoryProvider.get(), component.settingsPresenterFactoryProvider.get(), component.languagePresenterFactoryProvider.get(), component.evteNoPresenterFactoryProvider.get(), component.assistedShowcasePresenterFactoryProvider.get(), component.comparePresenterFactoryProvider.get()) // TMPADD
           // Both lists are handed to the builder before the Circuit is built from it. The
           // presenter list goes to presenterFactories and the UI list to uiFactories.
           val builder = Circuit.Builder()
@@ -332,9 +332,9 @@ class AppComponent(
 //TMP         9 -> CropPhotoUiFactory() as T
 //TMP         10 -> AdvancedCompressPhotoUiFactory() as T
 //TMP         11 -> ConvertPhotoFormatUiFactory() as T
-//TMP         12 -> EvteNoUiFactory() as T
-//TMP         13 -> ShowcasePresenterFactory() as T
-//TMP         14 -> CompareUiFactory() as T
+        12 -> EvteNoUiFactory() as T
+        13 -> ShowcasePresenterFactory() as T
+        14 -> CompareUiFactory() as T
         15 -> IntroFirstUiFactory() as T
         16 -> IntroSecondUiFactory() as T
         17 -> SettingsUiFactory() as T
@@ -455,33 +455,33 @@ class AppComponent(
 //TMP               appModule.fileRepository.get(), scope = appModule.appScope.get())
 //TMP           }
 //TMP         } as T
-//TMP         37 -> EvteNoPresenterFactory(component.evteNoAssistedFactoryProvider.get()) as T
-//TMP         38 -> object : EvteNoPresenterFactory.Factory {
-//TMP           override fun create(navigator: Navigator): EvteNoPresenter {
-//TMP             return EvteNoPresenter(navigator,
-//TMP       fileStore = appModule.fileStore.get())
-//TMP           }
-//TMP         } as T
-//TMP         39 -> AssistedShowcasePresenterFactory(component.assistedShowcaseFactoryProvider.get()) as T
-//TMP         40 -> object : AssistedShowcasePresenterFactory.PresenterFactory {
-//TMP           override fun create(navigator: Navigator, uuid: UUID): AssistedShowcasePresenter {
-//TMP             return AssistedShowcasePresenter(navigator,
-//TMP       uuid = uuid, fileStore = appModule.fileStore.get())
-//TMP           }
-//TMP         } as T
-//TMP         41 -> ComparePresenterFactory(component.compareAssistedFactoryProvider.get()) as T
-//TMP         // presetId may be null, and it reaches ComparePresenter as is.
-//TMP         42 -> object : ComparePresenterFactory.AssistedFactory {
-//TMP           override fun create(
-//TMP         navigator: Navigator,
-//TMP         uuid: UUID,
-//TMP         presetId: Long?,
-//TMP       ): ComparePresenter {
-//TMP             return ComparePresenter(navigator,
-//TMP       uuid = uuid, presetId = presetId, fileStore = appModule.fileStore.get(),
-//TMP               settingsRepository = appModule.settingsRepository.get())
-//TMP           }
-//TMP         } as T
+        37 -> EvteNoPresenterFactory(component.evteNoAssistedFactoryProvider.get()) as T
+        38 -> object : EvteNoPresenterFactory.Factory {
+          override fun create(navigator: Navigator): EvteNoPresenter {
+            return EvteNoPresenter(navigator,
+      fileStore = appModule.fileStore.get())
+          }
+        } as T
+        39 -> AssistedShowcasePresenterFactory(component.assistedShowcaseFactoryProvider.get()) as T
+        40 -> object : AssistedShowcasePresenterFactory.PresenterFactory {
+          override fun create(navigator: Navigator, revisionId: UUID?): AssistedShowcasePresenter {
+            return AssistedShowcasePresenter(navigator,
+      revisionId = revisionId, revisionRepository = appModule.fileStore.get())
+          }
+        } as T
+        41 -> ComparePresenterFactory(component.compareAssistedFactoryProvider.get()) as T
+        // presetId may be null, and it reaches ComparePresenter as is.
+        42 -> object : ComparePresenterFactory.AssistedFactory {
+          override fun create(
+        navigator: Navigator,
+        compareId: UUID?,
+        presetId: Long?,
+      ): ComparePresenter {
+            return ComparePresenter(navigator,
+      compareId = compareId, presetId = presetId, revisionRepository = appModule.fileStore.get(),
+              settingsRepository = appModule.settingsRepository.get())
+          }
+        } as T
         43 -> IntroFirstPresenterFactory(component.introFirstAssistedFactoryProvider.get()) as T
         // Intro and settings presenters take only the navigator, apart from the scope and settings
         // that binding 46 adds.

@@ -48,7 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.json.Json
-//TMP import pdf.PdfDecoder
+import pdf.PdfDecoder
 import settings.Preferences as Settings
 import settings.PreferencesStore as SettingsSerializer
 import settings.PresenterServices
@@ -285,10 +285,10 @@ class AppComponentImpl(val applicationContextModule: ApplicationContextModule) :
                     ImageLoader.Builder(application)
                         .memoryCache(CacheLambda(application, 7))
                         .diskCache(ActionLambda(application, 2))
-//TMP                         .components {
-//TMP                             add(PdfDecoder.Factory())
+                        .components {
+                            add(PdfDecoder.Factory())
 //TMP                             add(FormatDecoder.Factory())
-//TMP                         }
+                        }
                         .crossfade(200)
                         .build() as T
                 }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.MutableState
 import app.screen.ImagePickerScreen as ActionScreen
 import app.screen.EvteNoScreen
-//TMP import app.screens.ImagePreviewScreen
+import app.screen.ShowcaseScreen as ImagePreviewScreen
 import app.upgrade.ShareHelper
 import com.zipoapps.premiumhelper.PremiumHelper
 import core.ConfigKeys
@@ -34,8 +34,8 @@ internal class HomeEventHandler(
             HomeEvent.SeeAllEvteNo -> {
                 presenter.navigator.goTo(EvteNoScreen)
             }
-//TMP             is HomeEvent.ImageClicked -> presenter.navigator.goTo(ImagePreviewScreen(event.index, null))
-            is HomeEvent.ImageClicked -> Unit // TMPADD
+            // Home's latest results are the newest revisions in the pager's order, so the index is the page.
+            is HomeEvent.ImageClicked -> presenter.navigator.goTo(ImagePreviewScreen(event.index, null))
             is HomeEvent.IntroFinished -> scope.launch { IntroFinishedJob(presenter, showGuide) }
             is HomeEvent.PermissionIsGranted -> isPermissionGranted.value = event.isGranted
             HomeEvent.PremiumFeature -> ShareHelper.openPremium(context)

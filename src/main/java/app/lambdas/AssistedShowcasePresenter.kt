@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.convert.RevisionRepository
+import app.data.RevisionRepository
 import com.slack.circuit.retained.collectAsRetainedState
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
@@ -25,16 +25,16 @@ class AssistedShowcasePresenter(
         // The flow is remembered so recomposition reuses it; a null id selects the current
         // revision instead of a specific one.
         val flow = remember {
-            if (revisionId == null) revisionRepository.current()
-            else revisionRepository.get(revisionId)
+            if (revisionId == null) revisionRepository.observeCount()
+            else revisionRepository.observeCountByUuid(revisionId)
         }
         // The value is 0 until the flow first emits, and retained state outlives configuration
         // changes.
         val total by flow.collectAsRetainedState(0L)
 
         val revisionsFlow = remember {
-            if (revisionId == null) revisionRepository.all()
-            else revisionRepository.count(revisionId)
+            if (revisionId == null) revisionRepository.observePagedRevisions()
+            else revisionRepository.observeRevisions(revisionId)
         }
         val revisions = revisionsFlow.collectAsLazyPagingItems()
 
@@ -43,9 +43,8 @@ class AssistedShowcasePresenter(
             total = total,
             eventSink = remember(this, context) {
                 // The sink is keyed on presenter and context, so it is rebuilt only when one of
-                // them changes. The cast holds because kind 0 reads its argument as a
-                // ShowcaseEvent.
-                ShowcaseActions(0, this, context) as (ShowcaseEvent) -> Unit
+                // them changes.
+                ShowcaseEventSink(this, context)
             }
         )
     }

@@ -8,10 +8,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.ContentScale
-import app.ui.PageImage
+import app.convert.content
+import app.ui.RemoteImage as PageImage
 import app.ui.imgcompress.PdfViewer
-import app.zoomable.ZoomState
-import com.lansavia.image.compressor.ui.image.components.zoomable.zoomable
+import net.engawapg.lib.zoomable.ZoomState
+import net.engawapg.lib.zoomable.zoomable
 
 @Composable
 fun PagerPageContent(state: ShowcaseState, index: Int) {
@@ -19,16 +20,16 @@ fun PagerPageContent(state: ShowcaseState, index: Int) {
     // the page draws nothing.
     val revisionEntity = state.revisions[index]
     if (revisionEntity != null) {
-        // A null path is passed to the PDF viewer as an empty string.
+        // A PDF result goes to the PDF viewer, any other to a zoomable image.
         if (revisionEntity.mimeType == "application/pdf") {
-            PdfViewer(null, revisionEntity.path ?: "", null)
+            PdfViewer(path = revisionEntity.content)
         } else {
-            val velocityDecay = exponentialDecay<Offset>()
+            val velocityDecay = exponentialDecay<Float>()
             // remember keeps this page's zoom across recompositions; the decay built on later
             // passes is ignored.
             val zoomState = remember { ZoomState(5f, Size.Zero, velocityDecay) }
             PageImage(
-                { revisionEntity.path },
+                { revisionEntity.content },
                 Modifier.fillMaxSize().zoomable(zoomState),
                 null,
                 ContentScale.Fit,

@@ -16,7 +16,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.convert.RevisionEntity
 import app.text.rememberDateText
-import app.ui.LocalAppDimensions
+import app.ads.adaptive.LocalThemeState as LocalAppDimensions
+import app.convert.content
+import app.convert.date
+import app.convert.formattedSize
 
 @Composable
 fun ShowcaseInfoContent(
@@ -33,7 +36,7 @@ fun ShowcaseInfoContent(
             val imageEntity = currentImage.value
             // Nothing is shown until the first revision has been synced.
             if (imageEntity != null) {
-                val path = imageEntity.path
+                val path = imageEntity.content
                 // Shows the text after the last "/0", or the whole path when it has none:
                 // "/storage/emulated/0/Pictures/a.jpg" becomes "/Pictures/a.jpg". A null path
                 // shows as empty.

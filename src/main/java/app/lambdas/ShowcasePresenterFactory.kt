@@ -3,6 +3,7 @@ package app.lambdas
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.screen.ShowcaseScreen
+import app.lambdas.ShowcaseUi as ShowcaseContent
 import com.slack.circuit.runtime.CircuitContext
 import com.slack.circuit.runtime.screen.Screen
 import com.slack.circuit.runtime.ui.Ui

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.paging.compose.itemKey
 import app.convert.RevisionEntity
 
@@ -28,7 +29,7 @@ fun ShowcaseScaffoldContent(
         // items shift; remember keeps one key function across recompositions.
         HorizontalPager(
             state = pagerState,
-            modifier = modifier.weight(1f),
+            modifier = modifier.weight(1f).testTag("showcase_pager"),
             key = state.revisions.itemKey(remember { ShowcaseDispatchFunction() }),
         ) { page ->
             PagerPageContent(state, page)

@@ -14,9 +14,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import app.convert.RevisionEntity
+import com.lansavia.image.compressor.R
 import app.modifiers.screenPadding
-import app.ui.AppTopBar
+import app.ui.components.AppTopBar
 
 @Composable
 fun ShowcaseTopBar(
@@ -30,12 +32,12 @@ fun ShowcaseTopBar(
         Modifier,
         {
             IconButton(onClick = onBack) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
             }
         },
         {
             IconButton(onClick = onShare) {
-                Icon(Icons.Filled.Share, contentDescription = null)
+                Icon(Icons.Filled.Share, contentDescription = stringResource(R.string.share))
             }
         },
     )
@@ -63,7 +65,7 @@ fun ShowcaseUi(
     // The bottom bar is empty; the info bar sits inside the content instead.
     Scaffold(
         modifier = m.screenPadding(),
-        topBar = { ShowcaseTopBar(Modifier, state.onBack, state.onShare, currentImage.value) },
+        topBar = { ShowcaseTopBar(Modifier, { state.eventSink(ShowcaseEvent.PopBackStack) }, { state.eventSink(ShowcaseEvent.Share(currentImage.value)) }, currentImage.value) },
         bottomBar = {},
     ) { paddingValues ->
         ShowcaseScaffoldContent(state, m, pagerState, currentImage, paddingValues)

@@ -13,7 +13,7 @@ class SyncPageCoroutine(
     private val state: ShowcaseState,
     private val pagerState: PagerState,
     private val currentImage: MutableState<RevisionEntity?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val revisions = state.revisions
         val page = pagerState.currentPage

@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.ui.localImageLoader
-import app.ui.pageKey
+import app.ui.LocalImageLoader as localImageLoader
+import app.ui.PageExtraKey as pageKey
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import java.io.File
