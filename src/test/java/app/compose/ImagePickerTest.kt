@@ -1,7 +1,5 @@
 package app.compose
 
-import android.graphics.Bitmap
-import android.graphics.Color
 import device.Device
 import java.io.File
 import java.nio.file.Files
@@ -11,11 +9,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
 /** The picker from Home, on a device whose MediaStore holds 3 JPEGs and 1 PNG in two folders. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImagePickerTest {
     private val media = Files.createTempDirectory("media").toFile()
 
@@ -24,19 +20,21 @@ class ImagePickerTest {
         media.deleteRecursively()
     }
 
-    private fun image(path: String, format: Bitmap.CompressFormat, color: Int) = File(media, path).apply {
+    /** A real image file, made by ffmpeg (Coil under native graphics may crash a test JVM). */
+    private fun image(path: String, color: String) = File(media, path).apply {
         parentFile!!.mkdirs()
-        outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(format, 90, it) }
+        ProcessBuilder("ffmpeg", "-loglevel", "error", "-f", "lavfi", "-i", "color=$color:size=64x48", "-frames:v", "1", absolutePath)
+            .inheritIO().start().waitFor()
     }
 
     private fun cards(screen: String) = Regex("\"([^\"\n]+)\"[^\n]*#image_card").findAll(screen).map { it.groupValues[1] }.toSet()
 
     @Test
     fun aDenialShowsTheRationaleThenAllowedItListsPicksAndContinuesToCompress() {
-        val a = image("Camera/a.jpg", Bitmap.CompressFormat.JPEG, Color.RED)
-        val b = image("Camera/b.jpg", Bitmap.CompressFormat.JPEG, Color.GREEN)
-        image("Screens/c.jpg", Bitmap.CompressFormat.JPEG, Color.BLUE)
-        image("Screens/d.png", Bitmap.CompressFormat.PNG, Color.WHITE)
+        val a = image("Camera/a.jpg", "red")
+        val b = image("Camera/b.jpg", "green")
+        image("Screens/c.jpg", "blue")
+        image("Screens/d.png", "white")
         val device = Device(media)
         device.start()
         device.tap("#continue")
