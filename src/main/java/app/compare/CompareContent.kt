@@ -28,7 +28,8 @@ internal fun CompareBottomBar() = BottomBanner()
 /**
  * The compare screen: each result of a run, or the one result, before and after. Its first-time
  * guide (IntroShowcaseContent over ComparePaddingContent) needs the guides' showcase
- * (app.showcase, J18); until that builds, the screen is drawn here without the guide's target.
+ * (app.showcase, J18); until that builds, the screen is drawn here without the guide, so the
+ * images take drags at once (the guide would hold them while [CompareState.showGuide]).
  */
 @Composable
 fun CompareState.CompareContent(modifier: Modifier) {
@@ -42,13 +43,13 @@ fun CompareState.CompareContent(modifier: Modifier) {
             if (revisions != null && revisions.itemCount > 1) {
                 LazyColumn(contentPadding = CompareContentPadding, verticalArrangement = Arrangement.spacedBy(20.dp)) {
                     items(count = revisions.itemCount) { index ->
-                        revisions[index]?.let { RevisionImage(Modifier, !showGuide, it, Dp.Unspecified) }
+                        revisions[index]?.let { RevisionImage(Modifier, true, it, Dp.Unspecified) }
                     }
                 }
             } else {
                 val shown = (if (revisions?.itemCount == 1) revisions[0] else null) ?: revision
                 if (shown != null) {
-                    RevisionImage(Modifier.padding(CompareContentPadding).align(Alignment.Center), !showGuide, shown, Dp.Unspecified)
+                    RevisionImage(Modifier.padding(CompareContentPadding).align(Alignment.Center), true, shown, Dp.Unspecified)
                 }
             }
         }

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.convert.RevisionEntity
+import com.lansavia.image.compressor.R
 
 @Composable
 fun PathLabel(item: RevisionEntity?) {
