@@ -1,6 +1,6 @@
 package app.convert
 
-sealed interface Background {
+sealed interface Background : java.io.Serializable {
 
     data object BlurredBackground: Background
     data object CroppedBackground: Background

@@ -218,6 +218,6 @@ fun SizeListener(
 }
 
 @Composable
-fun rememberCropState(rect: (() -> Rect)? = null): CropState = rememberSaveable {
+fun rememberCropState(rect: (() -> Rect)? = null): CropState = rememberSaveable(saver = CropState.Saver) {
     CropState(rect?.invoke() ?: Rect.Zero)
 }

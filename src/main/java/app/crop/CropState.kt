@@ -2,6 +2,7 @@ package app.crop
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.geometry.Rect
 
 class CropState(
@@ -64,4 +65,16 @@ class CropState(
 
     fun getBounds() = boundsState.value
     fun getCropRect() = cropRectState.value
+
+    companion object {
+        /** Keeps the bounds and the crop frame in saved instance state (rememberCropState). */
+        val Saver: Saver<CropState, FloatArray> = Saver(
+            save = { state ->
+                val b = state.getBounds()
+                val c = state.getCropRect()
+                floatArrayOf(b.left, b.top, b.right, b.bottom, c.left, c.top, c.right, c.bottom)
+            },
+            restore = { v -> CropState(Rect(v[0], v[1], v[2], v[3])).apply { cropRectState.value = Rect(v[4], v[5], v[6], v[7]) } },
+        )
+    }
 }

@@ -27,7 +27,7 @@ import app.compose.ImagePickerUiFactory
 //TMP import app.evteno.EvteNoUiFactory
 import app.editor.presenter.AssistedEditPhotoPresenter
 import app.editor.presenter.AssistedEditPhotoPresenterFactory
-//TMP import app.editor.presenter.EditPhotoUiFactory
+import app.editor.presenter.EditPhotoUiFactory
 import app.home.HomePresenter
 import app.home.HomePresenterFactory
 import app.home.HomeScreenFactory
@@ -122,7 +122,7 @@ class AppComponent(
 
 //TMP   val resultScreenFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 7)
 
-//TMP   val editPhotoUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 8)
+  val editPhotoUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 8)
 
   val cropPhotoUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 9)
 
@@ -313,7 +313,7 @@ class AppComponent(
 //TMP               component.introSecondPresenterFactoryProvider.get(),
 //TMP               component.settingsPresenterFactoryProvider.get(),
 //TMP               component.languagePresenterFactoryProvider.get()))
-          val uiFactories = ImmutableSet.of(component.mainPresenterProvider.get(), component.imagePickerUiFactoryProvider.get(), component.introFirstUiFactoryProvider.get(), component.introSecondUiFactoryProvider.get(), component.settingsUiFactoryProvider.get(), component.languageUiFactoryProvider.get(), component.cropPhotoUiFactoryProvider.get()) // TMPADD
+          val uiFactories = ImmutableSet.of(component.mainPresenterProvider.get(), component.imagePickerUiFactoryProvider.get(), component.introFirstUiFactoryProvider.get(), component.introSecondUiFactoryProvider.get(), component.settingsUiFactoryProvider.get(), component.languageUiFactoryProvider.get(), component.cropPhotoUiFactoryProvider.get(), component.editPhotoUiFactoryProvider.get()) // TMPADD
           val presenterFactories = ImmutableSet.of(component.homePresenterFactoryProvider.get(), component.imagePickerPresenterFactoryProvider.get(), component.introFirstPresenterFactoryProvider.get(), component.introSecondPresenterFactoryProvider.get(), component.settingsPresenterFactoryProvider.get(), component.languagePresenterFactoryProvider.get(), component.cropPhotoPresenterFactoryProvider.get(), component.editPhotoPresenterFactoryProvider.get()) // TMPADD
           // Both lists are handed to the builder before the Circuit is built from it. The
           // presenter list goes to presenterFactories and the UI list to uiFactories.
@@ -328,7 +328,7 @@ class AppComponent(
 //TMP         5 -> CompressPhotoScreenFactory() as T
 //TMP         6 -> ProgressScreenFactory() as T
 //TMP         7 -> ResultScreenFactory() as T
-//TMP         8 -> EditPhotoUiFactory() as T
+        8 -> EditPhotoUiFactory() as T
         9 -> CropPhotoUiFactory() as T
 //TMP         10 -> AdvancedCompressPhotoUiFactory() as T
 //TMP         11 -> ConvertPhotoFormatUiFactory() as T

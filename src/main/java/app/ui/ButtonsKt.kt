@@ -26,7 +26,7 @@ internal fun TextButton(
     color: Color = LocalContentColor.current,
     onClick: () -> Unit
 ) {
-    IconButton(
+    androidx.compose.material3.TextButton(
         onClick = onClick,
         modifier = modifier
     ) {

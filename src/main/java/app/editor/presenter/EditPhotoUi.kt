@@ -25,66 +25,28 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import coil.request.ImageRequest
-import components.AppSurface
-import components.AppTopBar
-import app.ui.BottomBarAction
-import components.LocalImageLoader
+import coil3.request.ImageRequest
+import app.ui.LocalImageLoader
 import components.loadImageBitmap
-import container.EditorContainer
 import app.convert.Image2
 import app.convert.PageSize2
 import app.convert.ResizeMode
-import theme.LocalAppDimensions
-import viewmodel.ViewModelHolder
-
-/**
- * Built on the first read of value and shared by every caller afterwards; Kotlin's default lazy
- * synchronizes that first build.
- */
-val lazyPlaceholder = lazy { createPlaceholder() }
 
 /**
  * Same single build as lazyPlaceholder, so reading it on every recomposition of EditPhotoContent
  * does not rebuild the defaults.
  */
-val lazyDefaults = lazy { createDefaults() }
-
-@Composable
-fun PhotoEditPanel(enabled: Boolean, onEvent: (BottomBarAction) -> Unit) {
-    AppSurface(
-        containerColor = MaterialTheme.colorScheme.primary,
-        contentPadding = PaddingValues(horizontal = 10.dp, vertical = 2.dp),
-    ) {
-        EditBottomBarContent(enabled, onEvent)
-    }
-}
-
-@Composable
-fun EditActionBar(
-    viewModel: ViewModelHolder,
-    modifier: Modifier = Modifier,
-    enabled: Boolean,
-    onClick: () -> Unit,
-    onLongClick: () -> Unit,
-) {
-    AppTopBar(
-        { EditActionBarTitle(enabled) },
-        modifier,
-        { BackNavigationIcon(onClick) },
-        { EditActionBarActions(viewModel, onLongClick) },
-    )
-}
+//TMP val lazyDefaults = lazy { createDefaults() }
 
 @Composable
 fun EditPhotoContent(state: EditPhotoState, modifier: Modifier) {
     val images = state.images
     // Keyed on state so the callback is rebuilt only when a different state object arrives, not on
     // every recomposition.
-    val onRefresh = remember(state) { { state.refresh() } }
-    val defaults = lazyDefaults.value
-    EditorContainer(state.containerState, onRefresh, defaults, null, false) {
-        EditPhotoPages(modifier, state, images)
+    val onRefresh = remember(state) { { state.eventSink(EditEvent.IntroFinished) } }
+//TMP     val defaults = lazyDefaults.value
+    NoGuide(state.showGuide, onRefresh) { // TMPADD until the guides issue: IntroShowcase(state.showGuide, onRefresh, defaults, null, false) {
+        IntroShowcaseContent(modifier, state, images)
     }
 }
 
@@ -92,7 +54,7 @@ fun EditPhotoContent(state: EditPhotoState, modifier: Modifier) {
 fun EditedImageCard(image: Image2, state: EditPhotoState) {
     val resultHolder = remember { mutableStateOf<ImageBitmap?>(null) }
     val context = LocalContext.current
-    val label = image.name
+    val label = image.path
     val request =
         remember(label) {
             ImageRequest.Builder(context).data(label).build()
@@ -110,33 +72,33 @@ fun EditedImageCard(image: Image2, state: EditPhotoState) {
         modifier = Modifier.fillMaxWidth().heightIn(max = 450.dp),
         contentAlignment = Alignment.Center,
     ) {
-        // Square is the fallback only for a FixedRatio without a ratio; with no policy no ratio is
+        // Square is the fallback only for a Fit without a ratio; with no policy no ratio is
         // applied at all.
         var aspect = 1.0f
         var modifier = Modifier.fillMaxWidth()
         val policy = state.fitStrategy
-        val originalSize = PageSize2.Dimensions(image.width, image.height)
+        val originalSize = PageSize2.Custom(image.width, image.height)
         // The card takes the fixed ratio, the page's pixel ratio or the preset's ratio for this image.
         if (policy != null) {
-            if (policy is ResizeMode.FixedRatio) {
-                val ratio = policy.ratio
+            if (policy is ResizeMode.Fit) {
+                val ratio = policy.aspectRatio
                 if (ratio != null) {
                     aspect = ratio
                 }
                 modifier = modifier.aspectRatio(aspect)
             } else {
-                val pageSize = state.pageSize
-                val dimensions = pageSize as? PageSize2.Dimensions
+                val pageSize = state.resolution
+                val dimensions = pageSize as? PageSize2.Custom
                 if (dimensions != null) {
                     // For example, a 1200 x 1600 page gives 0.75; toFloat keeps the division from
                     // truncating to zero.
                     aspect = dimensions.width.toFloat() / dimensions.height
                     modifier = modifier.aspectRatio(aspect)
                 } else {
-                    val preset = pageSize as? PageSize2.Preset
+                    val preset = pageSize as? PageSize2.FixedWidth
                     // A preset with no ratio for this image leaves the card at its natural height,
                     // capped at 450 dp.
-                    val presetRatio = preset?.aspectRatioFor(originalSize)
+                    val presetRatio = preset?.ratio(originalSize)
                     if (presetRatio != null) {
                         aspect = presetRatio
                         modifier = modifier.aspectRatio(aspect)
@@ -154,27 +116,7 @@ fun EditedImageCard(image: Image2, state: EditPhotoState) {
             LaunchedEffect(resultHolder.value, state.cropResult) {
                 BitmapCropper(resultHolder, state, bitmapResult)()
             }
-            EditedImageLayers(image, processedImage.value, bitmapResult.value)
-        }
-    }
-}
-
-@Composable
-fun EditPhotoScreen(state: EditPhotoState) {
-    // Nothing is shown until an image is set.
-    if (state.image != null) {
-        Column(
-            modifier = Modifier
-                .verticalScroll(rememberScrollState())
-                .padding(LocalAppDimensions.current.contentPadding),
-        ) {
-            EditedImageCard(state.image, state)
-            Spacer(modifier = Modifier.height(14.dp))
-            Row {
-                ProvideTextStyle(MaterialTheme.typography.titleMedium) {
-                    EditPhotoActions(state)
-                }
-            }
+            EditedImageLayers(image, processedImage.value, bitmapResult.value, policy)
         }
     }
 }

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import app.convert.Image
-import app.showcase.IntroShowcaseScope
+import app.editor.presenter.NoGuideScope as IntroShowcaseScope // TMPADD until the guides issue: import app.showcase.IntroShowcaseScope
 import app.ui.AppBottomNavigationBar
-import app.ui.AppTopBar
+import app.ui.components.AppTopBar
 
 @Composable
 internal fun IntroShowcaseScope.IntroShowcaseContent(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import app.showcase.IntroShowcaseScope
+import app.editor.presenter.NoGuideScope as IntroShowcaseScope // TMPADD until the guides issue: import app.showcase.IntroShowcaseScope
 import app.ui.TextButton
 
 /**
@@ -23,7 +23,7 @@ internal fun RowScope.TopBarContent(
             // target 0.
             Modifier.testTag(tag = "process_button").introShowcaseTarget(0)
         },
-        icon = 2131230979,
+        resId = 2131230979,
         text = text,
         onClick = onClick,
     )

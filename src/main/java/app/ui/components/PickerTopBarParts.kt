@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 /** The app's top bar. */
 @Composable
 fun AppTopBar(
-    title: @Composable () -> Unit,
+    title: @Composable () -> Unit = {},
     modifier: Modifier = Modifier,
     navigationIcon: @Composable () -> Unit = {},
     actions: @Composable RowScope.() -> Unit = {},
