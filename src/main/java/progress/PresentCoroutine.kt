@@ -35,11 +35,11 @@ internal class PresentCoroutine(
             // Launched in appScope because showSnackbar suspends until dismissed, and the effect
             // restarts on every new progress value.
             CANCELLED -> presenter.appScope.launch {
-                ShowFirstMessage(snackbarHostState, context).invoke()
+                ShowSecondMessage(snackbarHostState, context).invoke()
             }
 
             FAILED -> presenter.appScope.launch {
-                ShowSecondMessage(snackbarHostState, context).invoke()
+                ShowFirstMessage(snackbarHostState, context).invoke()
             }
 
             else -> Unit

@@ -6,21 +6,21 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.presenter.AppPresenter
-import app.presenter.LocalSnackbarHostState
+import com.slack.circuit.runtime.presenter.Presenter
+import app.ui.providers.AppLocals.LocalSnackbarHostState
 import com.slack.circuit.overlay.LocalOverlayHost
 import com.slack.circuit.runtime.CircuitUiState
 import com.slack.circuit.runtime.Navigator
 import kotlinx.coroutines.CoroutineScope
-import repository.ImageProcessorRepository
+import app.imagecompress.ImageProcessorRepository
 import java.util.UUID
 
 class ProgressPresenter(
-    override val navigator: Navigator,
+    val navigator: Navigator,
     val uuid: UUID,
     val imageProcessorRepository: ImageProcessorRepository,
     val appScope: CoroutineScope
-) : AppPresenter() {
+) : Presenter<CircuitUiState> {
     @Composable
     override fun present(): CircuitUiState {
         // This scope ends when the screen leaves composition, so work that must outlive it uses

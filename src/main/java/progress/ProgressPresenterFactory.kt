@@ -7,7 +7,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 import com.slack.circuit.runtime.screen.Screen
 import java.util.UUID
 
-internal class ProgressPresenterFactory(
+class ProgressPresenterFactory(
     private val assistedProgressPresenter: AssistedProgressPresenterFactory
 ) : Presenter.Factory {
     /**

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.lansavia.image.compressor.R
 import component.ProgressBar
-import theme.LocalDimensions
+import app.ads.adaptive.LocalThemeState as LocalDimensions
 
 internal class ProgressScreenContent(
     private val onClose: () -> Unit,

@@ -64,6 +64,14 @@ class Device(mediaDir: File? = null) {
 
     init {
         ViewRootForTest.onViewCreatedCallback = { composeRoots += WeakReference(it) }
+        // Android has one external storage root with the public folders (Pictures...) in it; Robolectric
+        // answers two different temporary folders, which FileProvider's external-path can't match.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
+        // Robolectric's native image decoder, when first set up on a background thread (image loading,
+        // the worker), can abort the JVM ("Class not found: java/nio/FloatBuffer"); it is set up here.
+        java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+            .let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }
         if (mediaDir != null) {
             val provider = MediaProvider(mediaDir)
             provider.attachInfo(app, android.content.pm.ProviderInfo().apply { authority = MediaStore.AUTHORITY })

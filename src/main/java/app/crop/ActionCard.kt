@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import app.convert.FileSize
 import app.labels.FileSizeLabel
-import app.presenter.AppLocals
+import app.ui.providers.AppLocals
 import app.ui.AnimatedIndicator
 import app.ui.LoadingIndicator
 
@@ -35,7 +35,7 @@ fun ActionCard(
     onClick: () -> Unit
 ) {
     // The loading indicator below shows only when this value equals false.
-    val isCompactWidth = AppLocals.LocalApiService.current
+    val isCompactWidth = AppLocals.LocalIsDark.current
     val containerColor = if (enabled) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant
     val background = animateColorAsState(containerColor, label = "ContainerColor")
 
@@ -74,7 +74,7 @@ fun ActionCard(
                         style = MaterialTheme.typography.titleMedium,
                     )
                     // Shown only for a custom size when isCompactWidth is false.
-                    if (size.isCustom() && isCompactWidth == false) {
+                    if (size.isCustom && isCompactWidth == false) {
                         Spacer(modifier = Modifier.width(8.dp))
                         LoadingIndicator()
                     }

@@ -34,9 +34,9 @@ import app.home.HomeScreenFactory
 //TMP import app.lambdas.AssistedShowcasePresenter
 //TMP import app.lambdas.AssistedShowcasePresenterFactory
 //TMP import app.lambdas.ShowcasePresenterFactory
-//TMP import app.result.ResultPresenter
-//TMP import app.result.ResultPresenterFactory
-//TMP import app.result.ResultScreenFactory
+import app.result.ResultPresenter
+import app.result.ResultPresenterFactory
+import app.result.ResultScreenFactory
 //TMP import app.screen.CropResult
 import app.ui.host.AppContentHost
 import app.ui.host.MainUi
@@ -46,20 +46,20 @@ import app.ui.host.MainUi
 //TMP import cropphoto.CropPhotoPresenter
 //TMP import cropphoto.CropPhotoPresenterFactory
 //TMP import cropphoto.CropPhotoUiFactory
-//TMP import compress.photo.CompressPhotoPresenter
-//TMP import compress.photo.CompressPhotoPresenterFactory
-//TMP import compress.photo.CompressPhotoScreenFactory
+import compress.photo.CompressPhotoPresenter
+import compress.photo.CompressPhotoPresenterFactory
+import compress.photo.CompressPhotoScreenFactory
 import intro.IntroSecondPresenter
 import intro.IntroSecondPresenterFactory
 import intro.IntroSecondUiFactory
-//TMP import java.util.UUID
+import java.util.UUID
 import language.LanguagePresenter
 import language.LanguagePresenterFactory
 import language.LanguageUiFactory
 import app.convert.PhotoTool
-//TMP import progress.ProgressPresenter
-//TMP import progress.ProgressPresenterFactory
-//TMP import progress.ProgressScreenFactory
+import progress.ProgressPresenter
+import progress.ProgressPresenterFactory
+import progress.ProgressScreenFactory
 import androidx.compose.material3.SnackbarHostState as FileStore
 import ui.intro.first.IntroFirstPresenter
 import ui.intro.first.IntroFirstPresenterFactory
@@ -116,11 +116,11 @@ class AppComponent(
 
   val imagePickerUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 4)
 
-//TMP   val compressPhotoScreenFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 5)
+  val compressPhotoScreenFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 5)
 
-//TMP   val progressScreenFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 6)
+  val progressScreenFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 6)
 
-//TMP   val resultScreenFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 7)
+  val resultScreenFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 7)
 
 //TMP   val editPhotoUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 8)
 
@@ -158,21 +158,21 @@ class AppComponent(
   val imagePickerAssistedFactoryProvider: Provider<ImagePickerPresenterFactory.AssistedPresenterFactory> =
     SingleCheck.provider(SwitchingProvider<ImagePickerPresenterFactory.AssistedPresenterFactory>(appModule, this, 22))
 
-//TMP   val compressPhotoPresenterFactoryProvider: Provider<Presenter.Factory> = ComponentProviders.create(appModule, this, 23)
+  val compressPhotoPresenterFactoryProvider: Provider<Presenter.Factory> = ComponentProviders.create(appModule, this, 23)
 
-//TMP   val compressPhotoAssistedFactoryProvider: Provider<CompressPhotoPresenterFactory.AssistedFactory> =
-//TMP     SingleCheck.provider(SwitchingProvider<CompressPhotoPresenterFactory.AssistedFactory>(appModule, this, 24))
+  val compressPhotoAssistedFactoryProvider: Provider<CompressPhotoPresenterFactory.AssistedFactory> =
+    SingleCheck.provider(SwitchingProvider<CompressPhotoPresenterFactory.AssistedFactory>(appModule, this, 24))
 
-//TMP   val progressPresenterFactoryProvider: Provider<Presenter.Factory> = ComponentProviders.create(appModule, this, 25)
+  val progressPresenterFactoryProvider: Provider<Presenter.Factory> = ComponentProviders.create(appModule, this, 25)
 
-//TMP   val progressAssistedFactoryProvider: Provider<ProgressPresenterFactory.AssistedProgressPresenterFactory> =
-//TMP     SingleCheck.provider(SwitchingProvider<ProgressPresenterFactory.AssistedProgressPresenterFactory>(appModule, this, 26))
+  val progressAssistedFactoryProvider: Provider<ProgressPresenterFactory.AssistedProgressPresenterFactory> =
+    SingleCheck.provider(SwitchingProvider<ProgressPresenterFactory.AssistedProgressPresenterFactory>(appModule, this, 26))
 
-//TMP   val resultPresenterFactoryProvider: Provider<Presenter.Factory> =
-//TMP     DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 27))
+  val resultPresenterFactoryProvider: Provider<Presenter.Factory> =
+    DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 27))
 
-//TMP   val resultAssistedFactoryProvider: Provider<ResultPresenterFactory.AssistedPresenterFactory> =
-//TMP     SingleCheck.provider(SwitchingProvider<ResultPresenterFactory.AssistedPresenterFactory>(appModule, this, 28))
+  val resultAssistedFactoryProvider: Provider<ResultPresenterFactory.AssistedPresenterFactory> =
+    SingleCheck.provider(SwitchingProvider<ResultPresenterFactory.AssistedPresenterFactory>(appModule, this, 28))
 
 //TMP   val editPhotoPresenterFactoryProvider: Provider<Presenter.Factory> =
 //TMP     DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 29))
@@ -313,8 +313,8 @@ class AppComponent(
 //TMP               component.introSecondPresenterFactoryProvider.get(),
 //TMP               component.settingsPresenterFactoryProvider.get(),
 //TMP               component.languagePresenterFactoryProvider.get()))
-          val uiFactories = ImmutableSet.of(component.mainPresenterProvider.get(), component.imagePickerUiFactoryProvider.get(), component.introFirstUiFactoryProvider.get(), component.introSecondUiFactoryProvider.get(), component.settingsUiFactoryProvider.get(), component.languageUiFactoryProvider.get()) // TMPADD
-          val presenterFactories = ImmutableSet.of(component.homePresenterFactoryProvider.get(), component.imagePickerPresenterFactoryProvider.get(), component.introFirstPresenterFactoryProvider.get(), component.introSecondPresenterFactoryProvider.get(), component.settingsPresenterFactoryProvider.get(), component.languagePresenterFactoryProvider.get()) // TMPADD
+          val uiFactories = ImmutableSet.of(component.mainPresenterProvider.get(), component.imagePickerUiFactoryProvider.get(), component.compressPhotoScreenFactoryProvider.get(), component.progressScreenFactoryProvider.get(), component.resultScreenFactoryProvider.get(), component.introFirstUiFactoryProvider.get(), component.introSecondUiFactoryProvider.get(), component.settingsUiFactoryProvider.get(), component.languageUiFactoryProvider.get()) // TMPADD
+          val presenterFactories = ImmutableSet.of(component.homePresenterFactoryProvider.get(), component.imagePickerPresenterFactoryProvider.get(), component.compressPhotoPresenterFactoryProvider.get(), component.progressPresenterFactoryProvider.get(), component.resultPresenterFactoryProvider.get(), component.introFirstPresenterFactoryProvider.get(), component.introSecondPresenterFactoryProvider.get(), component.settingsPresenterFactoryProvider.get(), component.languagePresenterFactoryProvider.get()) // TMPADD
           // Both lists are handed to the builder before the Circuit is built from it. The
           // presenter list goes to presenterFactories and the UI list to uiFactories.
           val builder = Circuit.Builder()
@@ -325,9 +325,9 @@ class AppComponent(
         // No-argument UI factories. Each get() returns a fresh, separate instance.
         3 -> HomeScreenFactory() as T
         4 -> ImagePickerUiFactory() as T
-//TMP         5 -> CompressPhotoScreenFactory() as T
-//TMP         6 -> ProgressScreenFactory() as T
-//TMP         7 -> ResultScreenFactory() as T
+        5 -> CompressPhotoScreenFactory() as T
+        6 -> ProgressScreenFactory() as T
+        7 -> ResultScreenFactory() as T
 //TMP         8 -> EditPhotoUiFactory() as T
 //TMP         9 -> CropPhotoUiFactory() as T
 //TMP         10 -> AdvancedCompressPhotoUiFactory() as T
@@ -362,42 +362,42 @@ class AppComponent(
               settingsRepository = appModule.settingsRepository.get())
           }
         } as T
-//TMP         23 -> CompressPhotoPresenterFactory(component.compressPhotoAssistedFactoryProvider.get()) as T
-//TMP         // imageIds, shortSideMax and targetBytes pass through unchanged, so any range checks on
-//TMP         // them are the presenter's job. They are named arguments, which keeps the two Int/Long
-//TMP         // values from being swapped.
-//TMP         24 -> object : CompressPhotoPresenterFactory.AssistedFactory {
-//TMP           override fun create(
-//TMP         navigator: Navigator,
-//TMP         imageIds: List<Long>,
-//TMP         shortSideMax: Int,
-//TMP         targetBytes: Long,
-//TMP       ): CompressPhotoPresenter {
-//TMP             return CompressPhotoPresenter(navigator,
-//TMP       imageIds = imageIds, shortSideMax = shortSideMax, targetBytes = targetBytes,
-//TMP               service = appModule.compressorEngine.get(), fileRepository =
-//TMP               appModule.fileRepository.get(), appScope = appModule.appScope.get(), settingsRepository
-//TMP               = appModule.settingsRepository.get())
-//TMP           }
-//TMP         } as T
-//TMP         25 -> ProgressPresenterFactory(component.progressAssistedFactoryProvider.get()) as T
-//TMP         // The uuid from the caller selects the job. The file repository and scope come from
-//TMP         // appModule.
-//TMP         26 -> object : ProgressPresenterFactory.AssistedProgressPresenterFactory {
-//TMP           override fun create(navigator: Navigator, uuid: UUID): ProgressPresenter {
-//TMP             return ProgressPresenter(navigator,
-//TMP       uuid = uuid, fileRepository = appModule.fileRepository.get(), appScope =
-//TMP               appModule.appScope.get())
-//TMP           }
-//TMP         } as T
-//TMP         27 -> ResultPresenterFactory(component.resultAssistedFactoryProvider.get()) as T
-//TMP         28 -> object : ResultPresenterFactory.AssistedPresenterFactory {
-//TMP           override fun create(navigator: Navigator, uuid: UUID): ResultPresenter {
-//TMP             return ResultPresenter(navigator,
-//TMP       uuid = uuid, fileStore = appModule.fileStore.get(), appScope =
-//TMP               appModule.appScope.get(), settingsRepository = appModule.settingsRepository.get())
-//TMP           }
-//TMP         } as T
+        23 -> CompressPhotoPresenterFactory(component.compressPhotoAssistedFactoryProvider.get()) as T
+        // images, totalImages and totalSize pass through unchanged, so any range checks on
+        // them are the presenter's job. They are named arguments, which keeps the two Int/Long
+        // values from being swapped.
+        24 -> object : CompressPhotoPresenterFactory.AssistedFactory {
+          override fun create(
+        navigator: Navigator,
+        images: List<Long>,
+        totalImages: Int,
+        totalSize: Long,
+      ): CompressPhotoPresenter {
+            return CompressPhotoPresenter(navigator,
+      ids = images, position = totalImages, sessionId = totalSize,
+              imagePickerRepository = appModule.compressorEngine.get(), imageProcessorRepository =
+              appModule.fileRepository.get(), appScope = appModule.appScope.get(), settingsRepository
+              = appModule.settingsRepository.get())
+          }
+        } as T
+        25 -> ProgressPresenterFactory(component.progressAssistedFactoryProvider.get()) as T
+        // The uuid from the caller selects the job. The file repository and scope come from
+        // appModule.
+        26 -> object : ProgressPresenterFactory.AssistedProgressPresenterFactory {
+          override fun create(navigator: Navigator, uuid: UUID): ProgressPresenter {
+            return ProgressPresenter(navigator,
+      uuid = uuid, imageProcessorRepository = appModule.fileRepository.get(), appScope =
+              appModule.appScope.get())
+          }
+        } as T
+        27 -> ResultPresenterFactory(component.resultAssistedFactoryProvider.get()) as T
+        28 -> object : ResultPresenterFactory.AssistedPresenterFactory {
+          override fun create(navigator: Navigator, uuid: UUID): ResultPresenter {
+            return ResultPresenter(navigator,
+      uuid = uuid, revisionRepository = appModule.fileStore.get(), appScope =
+              appModule.appScope.get(), settingsRepository = appModule.settingsRepository.get())
+          }
+        } as T
 //TMP         29 -> AssistedEditPhotoPresenterFactory(component.editPhotoAssistedFactoryProvider.get()) as T
 //TMP         // imageIds and initialIndex are passed as given. Nothing here checks that initialIndex
 //TMP         // falls inside imageIds.

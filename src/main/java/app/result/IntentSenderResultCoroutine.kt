@@ -3,6 +3,8 @@ package app.result
 import android.app.Activity
 import android.content.Context
 import androidx.activity.result.ActivityResult
+import androidx.compose.material3.SnackbarHostState
+import com.lansavia.image.compressor.R
 
 /**
  * Handles the result of the delete request that PresentDeleteImagesCoroutine launched.

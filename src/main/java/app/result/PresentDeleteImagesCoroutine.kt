@@ -8,6 +8,9 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 import java.io.File
+import androidx.compose.material3.SnackbarHostState
+import com.slack.circuit.overlay.OverlayHost as UseCaseRunner
+import com.lansavia.image.compressor.R
 
 /**
  * Asks for confirmation, then deletes the files at each revision's path. On Android 11 and later,
@@ -22,7 +25,7 @@ internal class PresentDeleteImagesCoroutine(
     private val intentSenderLauncher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
 ) {
     suspend operator fun invoke() {
-        when (eventChannel.request(EventType.DeleteImages)) {
+        when (eventChannel.show(EventType.DeleteImages)) {
             ConfirmResult.Confirmed -> {
                 val revisions = presenter.revisionRepository.getRevisions(presenter.uuid)
                 // A revision whose tempPath differs from path has an edited copy to write back. If

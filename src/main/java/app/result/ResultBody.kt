@@ -11,9 +11,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
-import app.convert.ResizeMode
+import app.convert.PhotoTool as ResizeMode
 import app.convert.RevisionEntity
-import app.ui.theme.LocalAppDimensions
+import app.ads.adaptive.LocalThemeState as LocalAppDimensions
 
 @OptIn(ExperimentalMaterial3Api::class)
 class ResultBody(

@@ -7,6 +7,6 @@ class ResultCallback(
      * Only emits OnBackClick. Whatever handles eventSink decides what back does.
      */
     override fun invoke() {
-        state.eventSink(ResultEvent.OnBackClick)
+        state.eventSink(ResultEvent.PopBackStackEvent)
     }
 }

@@ -1,6 +1,6 @@
 package app.result
 
-import app.core.ScreenEvent
+import com.slack.circuit.runtime.CircuitUiEvent as ScreenEvent
 import app.convert.RevisionEntity
 
 sealed interface ResultEvent : ScreenEvent {

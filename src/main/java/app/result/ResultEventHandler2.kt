@@ -1,20 +1,25 @@
 package app.result
 
 import android.content.Context
-import app.domain.UseCaseRunner
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
+import com.slack.circuit.overlay.OverlayHost as UseCaseRunner
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.screen.CompareScreen
 import app.screen.HomeScreen
-import app.navigation.RevisionScreen
+//TMP import app.navigation.RevisionScreen
 import app.share.shareFiles
-import g0.c3_2
+import androidx.compose.material3.SnackbarHostState as c3_2
 
 class ResultEventHandler2(
     @JvmField val routerObject: ResultPresenter,
-    @JvmField val scope: rf.F_2,
+    @JvmField val scope: CoroutineScope,
     @JvmField val context: Context,
     @JvmField val launcher: UseCaseRunner,
     @JvmField val settings: c3_2,
-    @JvmField val thisObject: d.k_2,
+    @JvmField val thisObject: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
 ) : (ResultEvent) -> Unit {
 
     override fun invoke(event: ResultEvent) {
@@ -22,30 +27,30 @@ class ResultEventHandler2(
         when (event) {
             // PopBackStack and ToHome make the identical pop to HomeScreen, so they behave the
             // same.
-            ResultEvent.PopBackStackEvent -> presenter.navigator.popBackStack(HomeScreen, false, false)
-            ResultEvent.CompareEvent -> presenter.navigator.navigate(CompareScreen(resultId = presenter.resultId))
-            ResultEvent.ReplaceEvent -> rf.f_2.c(
-                scope, null, null,
-                PresentDeleteImagesCoroutine(launcher, presenter, settings, context, thisObject, null), 3
-            )
-            ResultEvent.ShareAllEvent -> rf.f_2.c(scope, null, null, ShareImagesCoroutine(presenter, context, null), 3)
-            ResultEvent.ToHomeEvent -> presenter.navigator.popBackStack(HomeScreen, false, false)
-            is ResultEvent.RevisionClickedEvent -> presenter.navigator.navigate(
-                RevisionScreen(event.index, presenter.resultId)
-            )
+            ResultEvent.PopBackStackEvent -> presenter.navigator.resetRoot(HomeScreen, false, false)
+            ResultEvent.CompareEvent -> presenter.navigator.goTo(CompareScreen(uuid = presenter.uuid))
+            ResultEvent.ReplaceEvent -> scope.launch {
+                PresentDeleteImagesCoroutine(launcher, presenter, settings, context, thisObject)()
+            }
+            ResultEvent.ShareAllEvent -> scope.launch { ShareImagesCoroutine(presenter, context)() }
+            ResultEvent.ToHomeEvent -> presenter.navigator.resetRoot(HomeScreen, false, false)
+//TMP             is ResultEvent.RevisionClickedEvent -> presenter.navigator.navigate(
+//TMP                 RevisionScreen(event.index, presenter.resultId)
+//TMP             )
+            is ResultEvent.RevisionClickedEvent -> Unit // TMPADD
             is ResultEvent.ShareItemEvent -> {
                 // A null entity throws NullPointerException here.
                 val revisionEntity = event.revisionEntity!!
-                val path = revisionEntity.path
+                val path = revisionEntity.tempPath
                 // An entity without a path is ignored with no feedback. A missing MIME type is
                 // passed on as an empty string.
                 if (path != null) {
                     shareFiles(context, revisionEntity.mimeType ?: "", listOf(path))
                 }
             }
-            is ResultEvent.CompareItemEvent -> presenter.navigator.navigate(CompareScreen(itemId = event.id))
+            is ResultEvent.CompareItemEvent -> presenter.navigator.goTo(CompareScreen(id = event.id))
             // This runs as a coroutine in scope, so it does not block event handling.
-            ResultEvent.PremiumFeatureEvent -> rf.f_2.c(scope, null, null, ShowMessageCoroutine(context, null), 3)
+            ResultEvent.PremiumFeatureEvent -> scope.launch { ShowMessageCoroutine(context)() }
         }
     }
 }

@@ -1,20 +1,23 @@
 package app.result
 
 import android.content.Context
-import g0.c3_2
+import androidx.activity.result.ActivityResult
+import androidx.compose.material3.SnackbarHostState as c3_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class ResultLaunchHandler(
-    @JvmField val scope: rf.F_2,
+    @JvmField val scope: CoroutineScope,
     @JvmField val controller: ResultPresenter,
     @JvmField val context: Context,
     @JvmField val settings: c3_2,
-) : (f.a_2) -> Unit {
+) : (ActivityResult) -> Unit {
 
     /**
      * Each result starts its own coroutine in scope and returns at once. Overlapping results run
      * side by side.
      */
-    override fun invoke(result: f.a_2) {
-        rf.f_2.c(scope, null, null, IntentSenderResultCoroutine(result, controller, context, settings, null), 3)
+    override fun invoke(result: ActivityResult) {
+        scope.launch { IntentSenderResultCoroutine(result, controller, context, settings)() }
     }
 }

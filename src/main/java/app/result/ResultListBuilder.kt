@@ -2,14 +2,14 @@ package app.result
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.compose.itemKey
-import app.convert.ResizeMode
+import app.convert.PhotoTool as ResizeMode
 import app.convert.RevisionEntity
 
 class ResultListBuilder(
     private val state: ResultState,
     private val revision: RevisionEntity?,
     private val resizeMode: ResizeMode?
-) : (LazyListScope.() -> Unit) {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         with(scope) {
             // Header first, then one row per result item
@@ -20,11 +20,11 @@ class ResultListBuilder(
             // Keys come from item ids, so rows keep their identity as pages load. No id may equal
             // the "header" key.
             items(
-                count = state.items.itemCount,
-                key = state.items.itemKey { it.id },
+                count = state.revisions.itemCount,
+                key = state.revisions.itemKey { it.id },
             ) { index ->
-                val item = state.items[index]
-                ResultItemContent(image = item)
+                val item = state.revisions[index]
+                ResultItemContent(image = item, eventSink = state.eventSink)
             }
         }
     }

@@ -10,7 +10,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.presenter.AppPresenter
+import com.slack.circuit.runtime.presenter.Presenter
+import com.slack.circuit.runtime.Navigator
+import app.data.RevisionRepository
+import settings.PresenterServices
+import com.slack.circuit.overlay.LocalOverlayHost as LocalUseCaseRunner
+import app.ui.providers.AppLocals.LocalSnackbarHostState
+import androidx.compose.material3.SnackbarHostState
+import com.lansavia.image.compressor.R
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import imageutil.ImageSaver
@@ -27,11 +34,11 @@ class ResultPresenter @AssistedInject constructor(
     @Assisted
     val uuid: UUID,
     val revisionRepository: RevisionRepository,
-    @AppScope private val appScope: CoroutineScope,
+    private val appScope: CoroutineScope,
     private val settingsRepository: PresenterServices,
-) : AppPresenter<ResultState>() {
+) : Presenter<ResultState> {
 
-    override val navigator: Navigator = navigator
+    val navigator: Navigator = navigator
     
     @Composable
     override fun present(): ResultState {
@@ -60,47 +67,10 @@ class ResultPresenter @AssistedInject constructor(
         return ResultState(
             revisions = revisions,
             sizeSum = sizeSum,
-            eventHandler = { event ->
-                @Suppress("DuplicatedCode")
-                when (event) {
-                    is Event.ShareImages -> {
-                        // scope belongs to the composition, so this work is cancelled when the
-                        // screen leaves it.
-                        scope.launch {
-                            ShareImagesCoroutine(this@ResultPresenter, context)()
-                        }
-                    }
-
-                    is Event.ShowMessage -> {
-                        scope.launch {
-                            ShowMessageCoroutine(context)()
-                        }
-                    }
-
-                    is Event.DeleteImages -> scope.launch {
-                        PresentDeleteImagesCoroutine(
-                            eventChannel,
-                            this@ResultPresenter,
-                            snackbarState,
-                            context,
-                            intentSenderLauncher
-                        )()
-                    }
-
-                    is Event.ImageSelected -> {
-                        // do nothing
-                    }
-
-                    is Event.ShowResetDialog -> {
-
-                    }
-                    Event.DismissResetDialog -> {
-
-                    }
-                    Event.Reset -> {
-    
-                    }
-                }
+            // One handler per scope, context, host, snackbar and launcher; it answers the screen's
+            // ResultEvents.
+            eventSink = remember(scope, context, eventChannel, snackbarState, intentSenderLauncher) {
+                ResultEventHandler2(this, scope, context, eventChannel, snackbarState, intentSenderLauncher)
             })
     }
 

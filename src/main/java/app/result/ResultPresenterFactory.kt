@@ -4,6 +4,10 @@ import app.screen.ResultScreen
 import dagger.assisted.AssistedFactory
 import java.util.UUID
 import javax.inject.Inject
+import com.slack.circuit.runtime.CircuitContext as ScreenContext
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter as PresenterBase
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Builds a ResultPresenter only for ResultScreen and returns null for any other screen.

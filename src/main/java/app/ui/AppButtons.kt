@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.locals.LocalActionButtonFlag
+import app.ui.providers.AppLocals.LocalIsDark as LocalActionButtonFlag
 
 @Composable
 fun AppSurface(

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.event.ScreenEvent
+import com.slack.circuit.runtime.CircuitUiEvent as ScreenEvent
 
 /**
  * isPremium has a visible effect only while the item is disabled. testTag is null by default.

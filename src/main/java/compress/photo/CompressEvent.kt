@@ -12,4 +12,6 @@ sealed interface CompressEvent: CircuitUiEvent {
     data class ChangeCompressOption(val compressOption: FileSize) : CompressEvent
     data object Compress : CompressEvent
     data object IntroFinished : CompressEvent
+    /** The info button shows the guide again. */
+    data object ShowGuide : CompressEvent
 }

@@ -16,17 +16,17 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.R
-import app.ads.adaptive.LocalAppDimensions
+import com.lansavia.image.compressor.R
+import app.ads.adaptive.LocalThemeState as LocalAppDimensions
 import app.convert.FileSize
 import app.convert.defaultCompressOptions
 import app.crop.ActionCard
 import app.crop.SelectedImages
-import app.presenter.LocalIsUnlocked
+import app.ui.providers.AppLocals.LocalIsDark as LocalIsUnlocked
 import app.showcase.IntroShowcase
 import app.showcase.compressPhotoIntroPages
 import app.text.compressOptionLabel
-import app.ui.AppTopBar
+import app.ui.components.AppTopBar
 
 /**
  * Built on first use and then shared by every later composition.
@@ -67,11 +67,11 @@ fun ScreenContent(
     // Read at this level so the lock check in onSelect uses the value from the current
     // composition.
     val isUnlocked = LocalIsUnlocked.current
-    // Dismissing the guide only sends DismissGuide, so the guide stays visible until
+    // Dismissing the guide only sends IntroFinished, so the guide stays visible until
     // state.showGuide turns false.
     IntroShowcase(
         state.showGuide,
-        { state.eventSink(CompressPhotoEvent.DismissGuide) },
+        { state.eventSink(CompressEvent.IntroFinished) },
         introPages,
         null,
         false,
@@ -79,10 +79,10 @@ fun ScreenContent(
         Scaffold(
             modifier = modifier,
             topBar = {
-                IntroButton(onClick = { state.eventSink(CompressPhotoEvent.ShowGuide) })
+                IntroButton(onClick = { state.eventSink(CompressEvent.ShowGuide) })
             },
             bottomBar = {
-                Button(onClick = { state.eventSink(CompressPhotoEvent.Compress) }) {
+                Button(onClick = { state.eventSink(CompressEvent.Compress) }) {
                     Text(text = stringResource(R.string.compress))
                 }
             },
@@ -101,9 +101,9 @@ fun ScreenContent(
                     onSelect = { option ->
                         // A locked option can only be chosen once unlocked
                         if (option.isLocked && !isUnlocked) {
-                            state.eventSink(CompressPhotoEvent.LockedOptionClicked)
+                            state.eventSink(CompressEvent.PremiumFeature)
                         } else {
-                            state.eventSink(CompressPhotoEvent.SelectOption(option))
+                            state.eventSink(CompressEvent.ChangeCompressOption(option))
                         }
                     },
                 )
@@ -137,9 +137,9 @@ fun OptionList(
                 compressOptionLabel(option)
             }
             ActionCard(
-                item = option,
-                title = title,
-                isSelected = isSelected,
+                size = option,
+                text = title,
+                enabled = isSelected,
                 onClick = { onSelect(option) },
             )
         }

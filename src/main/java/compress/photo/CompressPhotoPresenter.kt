@@ -9,19 +9,19 @@ import androidx.compose.ui.platform.LocalContext
 import app.compressor.ui.CustomFileSizeOverlay
 import app.compressor.ui.FileSizeOverlayAction
 import app.convert.FileSize
-import app.presenter.LocalSnackbarHostState
+import app.ui.providers.AppLocals.LocalSnackbarHostState
 import com.slack.circuit.overlay.LocalOverlayHost
 import com.slack.circuit.runtime.Navigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import imagepicker.ImagePickerRepository
-import imageprocessor.ImageProcessorRepository
+import app.picker.ImagePickerRepository
+import app.imagecompress.ImageProcessorRepository
 import premium.showPremiumMessage
 import processing.ImageProcessingPresenter
 import processing.runCompressCoroutine
 import settings.PresenterServices
-import ui.textactions.rememberLazyItems
+import androidx.paging.compose.collectAsLazyPagingItems
 
 class CompressPhotoPresenter(
     private val navigator: Navigator,
@@ -55,16 +55,16 @@ class CompressPhotoPresenter(
         val compressOption = remember { mutableStateOf<FileSize>(FileSize.MediumSize) }
         val imagesSource = remember {
             // An empty id list means no selection, so the unfiltered image stream is observed.
-            if (ids.isEmpty()) imagePickerRepository.observeImages(null) else imagePickerRepository.observeImagesByIds(ids)
+            if (ids.isEmpty()) imagePickerRepository.getPagedImagesInFolder(null) else imagePickerRepository.getPagedImagesById(ids)
         }
-        val images = rememberLazyItems(imagesSource)
+        val images = imagesSource.collectAsLazyPagingItems()
         val showGuide = remember { mutableStateOf(false) }
 
         // The intro flag is read once, 200 ms after first composition; its key must match the one
         // marked shown below.
         LaunchedEffect(Unit) {
             delay(200)
-            showGuide.value = settingsRepository.shouldShowIntro("CompressImageScreen")
+            showGuide.value = settingsRepository.shouldShowIntroForScreen("CompressImageScreen")
         }
 
         val eventSink: (CompressEvent) -> Unit = { event: CompressEvent ->
@@ -98,7 +98,7 @@ class CompressPhotoPresenter(
                         runCompressCoroutine(
                             host = this@CompressPhotoPresenter,
                             loadImages = {
-                                val images = if (ids.isEmpty()) imagePickerRepository.getImages() else imagePickerRepository.getImagesByIds(ids)
+                                val images = if (ids.isEmpty()) imagePickerRepository.getAllImages() else imagePickerRepository.getImagesById(ids)
                                 imageProcessorRepository.compressImages(images, compressOption.value)
                             },
                             overlayHost = useCaseRunner,
@@ -108,10 +108,11 @@ class CompressPhotoPresenter(
                     }
                 }
                 CompressEvent.PremiumFeature -> scope.launch { showPremiumMessage(context) }
+                CompressEvent.ShowGuide -> showGuide.value = true
                 CompressEvent.IntroFinished -> {
                     // The guide is hidden only after the intro is recorded as shown.
                     scope.launch {
-                        settingsRepository.markIntroShown("CompressImageScreen")
+                        settingsRepository.introFinishedForScreen("CompressImageScreen")
                         showGuide.value = false
                     }
                 }

@@ -1,6 +1,6 @@
 package compress.photo
 
-import P3.d_2
+import androidx.paging.compose.LazyPagingItems as d_2
 import app.convert.FileSize
 import app.convert.Image2
 import com.slack.circuit.runtime.CircuitUiState
@@ -14,5 +14,5 @@ data class CompressPhotoState(
     val totalSize: Long,
     val compressOption: FileSize,
     val showGuide: Boolean,
-    val eventSink: (CompressPhotoEvent) -> Unit
+    val eventSink: (CompressEvent) -> Unit
 ): CircuitUiState

@@ -56,15 +56,19 @@ class ImagePickerTest {
         device.tap("Folders")
         val folders = device.waitMs(300)
         assertTrue(folders, folders.contains("\"Camera\" clickable") && folders.contains("\"Screens\" clickable"))
-        val camera = device.tap("Camera")
+        device.tap("Camera")
+        val camera = device.waitMs(500)
         assertEquals(camera, setOf("a.jpg", "b.jpg"), cards(camera))
 
         device.tap("a.jpg")
         val selected = device.tap("b.jpg")
         assertTrue(selected, selected.contains("\"2 selected\""))
         val compress = device.tap("#continue")
-        assertTrue(compress, compress.contains("CompressPhotoScreen(images=[1, 2], totalSize=${a.length() + b.length()}, count=2)"))
+        val total = android.text.format.Formatter.formatFileSize(androidx.test.core.app.ApplicationProvider.getApplicationContext(), a.length() + b.length())
+        assertTrue(compress, compress.contains("\"2 images, $total\"") && compress.contains("\"Image quality\""))
 
+        device.tap("Got it") // the Compress screen's first-time guide
+        device.waitMs(300)
         device.back()
         val paywall = device.tap("Select all")
         assertTrue(paywall, paywall.contains("Paywall (stand-in), source 1"))

@@ -9,6 +9,7 @@ class ThemeState(
     val horizontalPadding: Dp = 16.dp,
     val contentPadding: Dp = 16.dp,
     val itemSpacing: Dp = 12.dp,
+    val spacing: Dp = 12.dp,
     val iconSize: Dp = 24.dp,
     val arrowIconSize: Dp = 24.dp,
 )
