@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.slack.circuit.runtime.screen.Screen
 import java.util.UUID
 
-/** Progress of the background work named by [uuid]. */
+/** The progress screen of one batch of work, named by the work's [uuid]. */
 data class ProgressScreen(val uuid: UUID) : Screen {
     override fun describeContents(): Int = 0
 
@@ -14,8 +14,7 @@ data class ProgressScreen(val uuid: UUID) : Screen {
     }
 
     companion object CREATOR : Parcelable.Creator<ProgressScreen> {
-        override fun createFromParcel(parcel: Parcel): ProgressScreen =
-            ProgressScreen(parcel.readSerializable() as UUID)
+        override fun createFromParcel(parcel: Parcel): ProgressScreen = ProgressScreen(parcel.readSerializable() as UUID)
 
         override fun newArray(size: Int): Array<ProgressScreen?> = arrayOfNulls(size)
     }

@@ -10,7 +10,6 @@ import app.screen.HomeScreen
 import com.slack.circuit.backstack.rememberSaveableBackStack
 import com.slack.circuit.foundation.NavigableCircuitContent
 import com.slack.circuit.foundation.rememberCircuitNavigator
-import com.slack.circuit.overlay.ContentWithOverlays // TMPADD
 import com.slack.circuit.runtime.Navigator
 
 internal class BackStackContent(
@@ -39,6 +38,6 @@ internal class BackStackContent(
         } else {
             navigator = rememberCircuitNavigator(backstack)
         }
-        ContentWithOverlays { NavigableCircuitContent(navigator, backstack) } // TMPADD until the Compress issue's host lands
+        NavigableCircuitContent(navigator, backstack)
     }
 }
