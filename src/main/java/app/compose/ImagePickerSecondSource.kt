@@ -39,6 +39,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.convert.Folder
 import app.convert.Image
+import app.showcase.ShowcaseTargetFactory
 import app.ui.imgcompress.ClickableCard
 import com.lansavia.image.compressor.R
 import kotlinx.coroutines.CoroutineScope
@@ -135,9 +136,9 @@ private fun FolderList(folders: LazyPagingItems<Folder>?, onEvent: (ImagePickerE
     }
 }
 
-/** The selection's count and size, a clear button and Continue. */
+/** The selection's count and size, a clear button and Continue (the guide's target 0). */
 @Composable
-internal fun ImagePickerBottomSheet(count: Int, size: () -> Long, onClear: () -> Unit, onContinue: () -> Unit) {
+internal fun ShowcaseTargetFactory.ImagePickerBottomSheet(count: Int, size: () -> Long, onClear: () -> Unit, onContinue: () -> Unit) {
     val context = LocalContext.current
     BottomAppBar(containerColor = MaterialTheme.colorScheme.primary) {
         IconButton(onClick = onClear) {
@@ -148,7 +149,7 @@ internal fun ImagePickerBottomSheet(count: Int, size: () -> Long, onClear: () ->
             Text(Formatter.formatFileSize(context, size()), style = MaterialTheme.typography.bodyMedium)
         }
         Spacer(Modifier.weight(1f))
-        TextButton(onClick = onContinue, modifier = Modifier.testTag("continue")) {
+        TextButton(onClick = onContinue, modifier = Modifier.testTag("continue").applyTarget(0)) {
             Text(stringResource(R.string.common_action_continue), color = MaterialTheme.colorScheme.onPrimary)
         }
     }

@@ -39,6 +39,7 @@ import app.ui.components.PremiumBadge
 import app.ui.permissions.RequestPermissions
 import app.ui.providers.AppLocals.LocalIsDark as LocalIsPremium
 import app.permission.mediaPermissions
+import app.showcase.IntroShowcase
 import com.lansavia.image.compressor.R
 import app.ui.theme.NoRippleIndication
 import kotlinx.collections.immutable.persistentListOf
@@ -70,6 +71,14 @@ fun ImagePickerScreen(
         null,
         false,
     ) {
+        // The guide points at the selection bar's Continue, so it waits for a selection.
+        IntroShowcase(
+            state.showGuide && state.selectedImages.isNotEmpty(),
+            { onEvent(ImagePickerEvent.IntroFinished) },
+            imagePickerIntroPages,
+            null,
+            true,
+        ) {
         // nestedScroll on the Scaffold lets scrolling in the pager content collapse and expand the
         // top bar.
         Scaffold(
@@ -107,6 +116,7 @@ fun ImagePickerScreen(
             },
         ) { padding ->
             ImagePickerContent(pagerState, scope, state, scrollBehavior, onEvent)(padding)
+        }
         }
     }
 }

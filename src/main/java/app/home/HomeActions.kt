@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.convert.PhotoTool
 import app.permission.IntentLauncher
+import app.showcase.IntroShowcase
 import app.showcase.IntroductionContent
 import app.ui.Scaffold
 import app.ui.providers.AppLocals.LocalIsDark as LocalIsPremium
@@ -124,15 +125,15 @@ object HomeActions {
             drawerState = drawerState,
             gesturesEnabled = false,
             content = {
-                Column(modifier = modifier) {
-                    // A card click opens the drawer; it does not navigate.
-                    HomeActionBody(
-                        onClick = { scope.launch { drawerState.open() } },
-                        onUpgrade = { homeState.eventSink(HomeEvent.UpgradeToPremium) },
-                        isPremium = isPremium
-                    )
-                    HomeToolCards(homeState, isPremium)
-                    if (!homeState.latestRevisions.isNullOrEmpty()) HomeCardContent(homeState)
+                // The guide shows over the Compress card once the media permission is granted (HomePresentJob).
+                IntroShowcase(
+                    homeState.showGuide,
+                    { homeState.eventSink(HomeEvent.IntroFinished) },
+                    introSlides,
+                    null,
+                    true,
+                ) {
+                    IntroShowcaseContent(modifier, homeState, scope, drawerState, isPremium)
                 }
             }
         )

@@ -30,6 +30,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.screen.SettingsScreen
+import app.showcase.ShowcaseTargetFactory
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material3.TopAppBarDefaults
 import com.lansavia.image.compressor.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -40,13 +47,35 @@ import t9.ClickableOption
  * drawer's menu and the row of latest results.
  */
 
+/** The top bar of Home: the menu button opens the drawer; [isVisible] is the premium flag. */
+@Composable
+internal fun IntroShowcaseTitle(state: HomeState, scope: CoroutineScope, drawerState: DrawerState, isVisible: Boolean) {
+    // A card click opens the drawer; it does not navigate.
+    HomeActions.HomeActionBody(
+        onClick = { scope.launch { drawerState.open() } },
+        onUpgrade = { state.eventSink(HomeEvent.UpgradeToPremium) },
+        isPremium = isVisible,
+    )
+}
+
+/** Home below its top bar: the tool cards (the Compress card is the guide's target) and the latest results. */
+@Composable
+internal fun IntroShowcaseHint(state: HomeState, showcase: ShowcaseTargetFactory, isVisible: Boolean) {
+    val insets = WindowInsets.systemBars.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Top)
+    Column(Modifier.windowInsetsPadding(insets).padding(top = TopAppBarDefaults.TopAppBarExpandedHeight)) {
+        HomeToolCards(state, isVisible, showcase)
+        if (!state.latestRevisions.isNullOrEmpty()) HomeCardContent(state)
+    }
+}
+
 /** One card for each tool; a premium tool sends a free user to the premium offer. */
 @Composable
-internal fun HomeToolCards(state: HomeState, isPremium: Boolean) {
+internal fun HomeToolCards(state: HomeState, isPremium: Boolean, showcase: ShowcaseTargetFactory) {
     Column(Modifier.padding(horizontal = 16.dp)) {
         HomeActions.actions.forEach { action ->
+            val card = Modifier.padding(vertical = 6.dp).testTag(action.testTag)
             ClickableOption(
-                modifier = Modifier.padding(vertical = 6.dp).testTag(action.testTag),
+                modifier = action.introIndex?.let { showcase.applyTarget(card, it) } ?: card,
                 icon = painterResource(action.iconId),
                 label = stringResource(action.labelId),
                 description = stringResource(action.descId),

@@ -1,6 +1,5 @@
 package app.showcase
 
-import A.S0_2
 import android.content.Context
 import android.graphics.PixelFormat
 import android.view.View
@@ -9,13 +8,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import k0.r_2
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import java.util.UUID
 
 internal class IntroShowcasePopupView(
     private val composeView: View,
     uuid: UUID,
-) : Y0.a_2(composeView.context) {
+) : AbstractComposeView(composeView.context) {
 
     /**
      * Stays empty until show supplies the content.
@@ -40,14 +46,14 @@ internal class IntroShowcasePopupView(
 
     init {
         id = android.R.id.content
-        S0_2.E(this, S0_2.s(composeView))
-        B.d_2.q(this, B.d_2.k(composeView))
-        E0.v0_2.h(this, E0.v0_2.e(composeView))
-        setTag(R.id.pwd, "Popup:$uuid")
+        setViewTreeLifecycleOwner(composeView.findViewTreeLifecycleOwner())
+        setViewTreeViewModelStoreOwner(composeView.findViewTreeViewModelStoreOwner())
+        setViewTreeSavedStateRegistryOwner(composeView.findViewTreeSavedStateRegistryOwner())
+        setTag(androidx.compose.ui.R.id.compose_view_saveable_id_tag, "Popup:$uuid")
     }
 
     @Composable
-    override fun a() {
+    override fun Content() {
         content()
     }
 
@@ -58,7 +64,7 @@ internal class IntroShowcasePopupView(
      * shouldCreateComposition is set last, so attaching before show never composes without a
      * parent context and content.
      */
-    fun show(parent: r_2, content: @Composable () -> Unit) {
+    fun show(parent: CompositionContext, content: @Composable () -> Unit) {
         setParentCompositionContext(parent)
         this.content = content
         shouldCreateComposition = true

@@ -1,7 +1,7 @@
 package app.showcase
 
-import k0.w0_2
-import u0.s_2
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateMapOf
 
 class IntroShowcaseState(targetSize: Int) {
 
@@ -9,6 +9,7 @@ class IntroShowcaseState(targetSize: Int) {
      * Entries are set by target index, so a later layout pass replaces the earlier entry for that
      * index.
      */
-    val targets = s_2<Int, IntroShowcaseTarget>()
-    val animatable = w0_2(targetSize)
+    val targets = mutableStateMapOf<Int, IntroShowcaseTarget>()
+    /** The index of the page (and target) shown now; IntroShowcase starts it at [targetSize]. */
+    val animatable = mutableIntStateOf(targetSize)
 }

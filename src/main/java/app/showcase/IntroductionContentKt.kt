@@ -1,19 +1,19 @@
 package app.showcase
 
-import E0.d0_2
 import androidx.compose.runtime.Composable
 import app.compose.ComposeContent
-import g0.r0_2
-import k0.z_2
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.graphics.Color
 
 @Composable
 internal fun IntroductionContent(
     content: IntroductionContent,
-    contentColor: Long = d0_2.e
+    contentColor: Color = Color.White
 ) {
-    // Wraps ComposeContent so it renders with contentColor applied through B1.g_2.e.
-    z_2.a(
-        B1.g_2.e(contentColor, r0_2.a_5)
+    // Wraps ComposeContent so it renders with contentColor as the local content color.
+    CompositionLocalProvider(
+        LocalContentColor provides contentColor
     ) {
         ComposeContent(content)
     }

@@ -1,23 +1,25 @@
 package app.showcase
 
-import D0.g_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 import android.content.res.Configuration
 import androidx.compose.ui.layout.LayoutCoordinates
-import k0.m0_2
 
 class PopupOffsetCalculator(
-    private val density: v1.c_2,
+    private val density: Density,
     private val configuration: Configuration,
-    private val bounds: g_2,
+    private val bounds: Rect,
     private val margin: Float,
-    private val offsetState: m0_2
+    private val offsetState: MutableFloatState
 ) : Function1<LayoutCoordinates, Unit> {
 
     override fun invoke(coordinates: LayoutCoordinates) {
-        val screenHeight = density.q1(configuration.screenHeightDp.toFloat())
+        val screenHeight = with(density) { configuration.screenHeightDp.dp.toPx() }
 
-        val targetTop = bounds.b
-        val targetBottom = bounds.d
+        val targetTop = bounds.top
+        val targetBottom = bounds.bottom
 
         // Places the popup above the target or below it, depending on the space left.
         val popupOffset = if (screenHeight - targetTop < screenHeight - (screenHeight - targetBottom)) {
@@ -25,6 +27,6 @@ class PopupOffsetCalculator(
         } else {
             targetBottom + margin
         }
-        offsetState.n(popupOffset)
+        offsetState.floatValue = popupOffset
     }
 }

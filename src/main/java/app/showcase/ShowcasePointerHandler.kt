@@ -10,7 +10,6 @@ class ShowcasePointerHandler(
     val dismissRequested: MutableState<Boolean>
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
-        val onTap = ShowcaseCallbacks(dismissRequested, 0)
-        detectTapGestures(onTap = { onTap(it) })
+        detectTapGestures(onTap = { dismissRequested.value = true })
     }
 }

@@ -1,11 +1,9 @@
 package app.showcase
 
-import E0.d0_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.layout.onGloballyPositioned
-import g0.n0_2
-import g0.v2_2
+import androidx.compose.material3.MaterialTheme
 
 /** Registers composables as showcase targets of the given [state]. */
 class ShowcaseTargetFactory internal constructor(
@@ -21,13 +19,13 @@ class ShowcaseTargetFactory internal constructor(
        // composed gives each use site its own composition, so the colors come from the locals
        // where the target is placed.
        return modifier.composed {
-            val colors = v2_2.a_5.current.b
-            val materialColors = n0_2.a_5.current
+            val colors = MaterialTheme.shapes.small
+            val materialColors = MaterialTheme.colorScheme
 
             // The style is built once per composition and captured by the layout callback below.
             val style = ShowcaseStyle(
-                d0_2.c(0.90f, materialColors.v),
-                materialColors.r,
+                materialColors.inverseOnSurface.copy(alpha = 0.90f),
+                materialColors.surfaceVariant,
                 colors
             )
 
@@ -42,4 +40,11 @@ class ShowcaseTargetFactory internal constructor(
             }
         }
     }
+
+    /** [applyTarget] in the form the picker's selection bar calls: `Modifier.applyTarget(0)`. */
+    @JvmName("applyTargetTo")
+    fun Modifier.applyTarget(index: Int): Modifier = applyTarget(this, index)
+
+    /** [applyTarget] under the name the editor's top bar calls (IntroShowcaseScope). */
+    fun Modifier.introShowcaseTarget(index: Int): Modifier = applyTarget(this, index)
 }
