@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.lang.ref.WeakReference
+import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
 
 class DeviceException(message: String) : RuntimeException(message)
@@ -63,6 +64,9 @@ class Device(mediaDir: File? = null) {
     private var recentExternal = 0
 
     init {
+        // Native graphics look up their NIO classes once, on first use: done here, not on a Coil decode
+        // thread that leaving a screen interrupts (the lookup then fails and aborts the JVM).
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         ViewRootForTest.onViewCreatedCallback = { composeRoots += WeakReference(it) }
         if (mediaDir != null) {
             val provider = MediaProvider(mediaDir)

@@ -46,7 +46,7 @@ public final class CollectAction implements Md.a_2 {
             P5.b_2 phFeature = (P5.b_2)this.target;
             return new P5.b_2.b(phFeature);
          case 3:
-            ((ConvertPhotoFormatState)this.target).eventSink.invoke(ConvertEvent.Continue.instance);
+            ((ConvertPhotoFormatState)this.target).eventSink.invoke(ConvertEvent.Continue.INSTANCE);
             return xd.F_2.a;
          default:
             PageSize2.Custom selectedResolution = ((ResolutionPicker)this.target).resolution;

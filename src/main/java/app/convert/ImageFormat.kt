@@ -6,6 +6,9 @@ package app.convert
  */
 sealed class ImageFormat(val extension: String) {
 
+    /** The name the tools show (the suffix; they upper-case it). */
+    val label: String get() = extension
+
     data object Png : ImageFormat("png") {
         override fun toString() = "PNG"
     }

@@ -40,9 +40,9 @@ import app.home.HomeScreenFactory
 //TMP import app.screen.CropResult
 import app.ui.host.AppContentHost
 import app.ui.host.MainUi
-//TMP import app.ui.sections.ConvertPhotoFormatPresenter
-//TMP import app.ui.sections.ConvertPhotoFormatPresenterFactory
-//TMP import app.ui.sections.ConvertPhotoFormatUiFactory
+import app.ui.sections.ConvertPhotoFormatPresenter
+import app.ui.sections.ConvertPhotoFormatPresenterFactory
+import app.ui.sections.ConvertPhotoFormatUiFactory
 //TMP import cropphoto.CropPhotoPresenter
 //TMP import cropphoto.CropPhotoPresenterFactory
 //TMP import cropphoto.CropPhotoUiFactory
@@ -128,7 +128,7 @@ class AppComponent(
 
 //TMP   val advancedCompressPhotoUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 10)
 
-//TMP   val convertPhotoFormatUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 11)
+  val convertPhotoFormatUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 11)
 
 //TMP   val evteNoUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 12)
 
@@ -192,11 +192,11 @@ class AppComponent(
 //TMP   val advancedCompressAssistedFactoryProvider: Provider<AdvancedCompressPhotoPresenterFactory.AssistedPresenterFactory> =
 //TMP     SingleCheck.provider(SwitchingProvider<AdvancedCompressPhotoPresenterFactory.AssistedPresenterFactory>(appModule, this, 34))
 
-//TMP   val convertPresenterFactoryProvider: Provider<Presenter.Factory> =
-//TMP     DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 35))
+  val convertPresenterFactoryProvider: Provider<Presenter.Factory> =
+    DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 35))
 
-//TMP   val convertAssistedFactoryProvider: Provider<ConvertPhotoFormatPresenterFactory.PresenterAssistedFactory> =
-//TMP     SingleCheck.provider(SwitchingProvider<ConvertPhotoFormatPresenterFactory.PresenterAssistedFactory>(appModule, this, 36))
+  val convertAssistedFactoryProvider: Provider<ConvertPhotoFormatPresenterFactory.PresenterAssistedFactory> =
+    SingleCheck.provider(SwitchingProvider<ConvertPhotoFormatPresenterFactory.PresenterAssistedFactory>(appModule, this, 36))
 
 //TMP   val evteNoPresenterFactoryProvider: Provider<Presenter.Factory> =
 //TMP     DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 37))
@@ -313,8 +313,8 @@ class AppComponent(
 //TMP               component.introSecondPresenterFactoryProvider.get(),
 //TMP               component.settingsPresenterFactoryProvider.get(),
 //TMP               component.languagePresenterFactoryProvider.get()))
-          val uiFactories = ImmutableSet.of(component.mainPresenterProvider.get(), component.imagePickerUiFactoryProvider.get(), component.introFirstUiFactoryProvider.get(), component.introSecondUiFactoryProvider.get(), component.settingsUiFactoryProvider.get(), component.languageUiFactoryProvider.get()) // TMPADD
-          val presenterFactories = ImmutableSet.of(component.homePresenterFactoryProvider.get(), component.imagePickerPresenterFactoryProvider.get(), component.introFirstPresenterFactoryProvider.get(), component.introSecondPresenterFactoryProvider.get(), component.settingsPresenterFactoryProvider.get(), component.languagePresenterFactoryProvider.get()) // TMPADD
+          val uiFactories = ImmutableSet.of(component.mainPresenterProvider.get(), component.imagePickerUiFactoryProvider.get(), component.introFirstUiFactoryProvider.get(), component.introSecondUiFactoryProvider.get(), component.settingsUiFactoryProvider.get(), component.languageUiFactoryProvider.get(), component.convertPhotoFormatUiFactoryProvider.get()) // TMPADD
+          val presenterFactories = ImmutableSet.of(component.homePresenterFactoryProvider.get(), component.imagePickerPresenterFactoryProvider.get(), component.introFirstPresenterFactoryProvider.get(), component.introSecondPresenterFactoryProvider.get(), component.settingsPresenterFactoryProvider.get(), component.languagePresenterFactoryProvider.get(), component.convertPresenterFactoryProvider.get()) // TMPADD
           // Both lists are handed to the builder before the Circuit is built from it. The
           // presenter list goes to presenterFactories and the UI list to uiFactories.
           val builder = Circuit.Builder()
@@ -331,7 +331,7 @@ class AppComponent(
 //TMP         8 -> EditPhotoUiFactory() as T
 //TMP         9 -> CropPhotoUiFactory() as T
 //TMP         10 -> AdvancedCompressPhotoUiFactory() as T
-//TMP         11 -> ConvertPhotoFormatUiFactory() as T
+        11 -> ConvertPhotoFormatUiFactory() as T
 //TMP         12 -> EvteNoUiFactory() as T
 //TMP         13 -> ShowcasePresenterFactory() as T
 //TMP         14 -> CompareUiFactory() as T
@@ -441,20 +441,20 @@ class AppComponent(
 //TMP               appModule.fileRepository.get(), appExecutionScope = appModule.appScope.get())
 //TMP           }
 //TMP         } as T
-//TMP         35 -> ConvertPhotoFormatPresenterFactory(component.convertAssistedFactoryProvider.get()) as T
-//TMP         36 -> object : ConvertPhotoFormatPresenterFactory.PresenterAssistedFactory {
-//TMP           override fun create(
-//TMP         navigator: Navigator,
-//TMP         imageIds: List<Long>,
-//TMP         imageCount: Int,
-//TMP         totalInputBytes: Long,
-//TMP       ): ConvertPhotoFormatPresenter {
-//TMP             return ConvertPhotoFormatPresenter(navigator,
-//TMP       imageIds = imageIds, imageCount = imageCount, totalInputBytes = totalInputBytes,
-//TMP               service = appModule.compressorEngine.get(), fileRepository =
-//TMP               appModule.fileRepository.get(), scope = appModule.appScope.get())
-//TMP           }
-//TMP         } as T
+        35 -> ConvertPhotoFormatPresenterFactory(component.convertAssistedFactoryProvider.get()) as T
+        36 -> object : ConvertPhotoFormatPresenterFactory.PresenterAssistedFactory {
+          override fun create(
+        navigator: Navigator,
+        imageIds: List<Long>,
+        imageCount: Int,
+        totalInputBytes: Long,
+      ): ConvertPhotoFormatPresenter {
+            return ConvertPhotoFormatPresenter(navigator,
+      imageIds = imageIds, imageCount = imageCount, totalSize = totalInputBytes,
+              imagePickerRepository = appModule.compressorEngine.get(), imageProcessorRepository =
+              appModule.fileRepository.get(), appScope = appModule.appScope.get())
+          }
+        } as T
 //TMP         37 -> EvteNoPresenterFactory(component.evteNoAssistedFactoryProvider.get()) as T
 //TMP         38 -> object : EvteNoPresenterFactory.Factory {
 //TMP           override fun create(navigator: Navigator): EvteNoPresenter {

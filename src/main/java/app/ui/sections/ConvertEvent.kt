@@ -2,7 +2,7 @@ package app.ui.sections
 
 import app.convert.FileSize
 import app.convert.ImageFormat
-import app.presenter.ScreenEvent
+import com.slack.circuit.runtime.CircuitUiEvent as ScreenEvent
 
 sealed interface ConvertEvent : ScreenEvent {
 

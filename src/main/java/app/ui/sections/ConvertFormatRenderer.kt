@@ -8,7 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.lansavia.image.compressor.R
 import app.convert.ImageFormat
 
 /** Content of the image format section: a title and the format choices, two per row. */

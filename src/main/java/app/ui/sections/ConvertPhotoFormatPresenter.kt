@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
-import app.compose.rememberLazyItems
+import androidx.paging.compose.collectAsLazyPagingItems as rememberLazyItems
 import app.convert.FileSize
 import app.convert.ImageFormat
 import app.picker.ImagePickerRepository
-import app.presenter.LocalUseCaseRunner
-import app.presenter.Navigator
+import com.slack.circuit.overlay.LocalOverlayHost as LocalUseCaseRunner
+import com.slack.circuit.runtime.Navigator
 import app.presenter.PresenterBase
-import app.processor.ImageProcessorRepository
-import app.ui.LocalSnackbarHostState
+import app.imagecompress.ImageProcessorRepository
+import app.ui.providers.AppLocals.LocalSnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -30,14 +30,14 @@ public class ConvertPhotoFormatPresenter(override val navigator: Navigator, publ
         val useCaseRunner = LocalUseCaseRunner.current
         val scope = rememberCoroutineScope()
         // Remembered so the flow is not rebuilt on every recomposition. An empty id list selects
-        // observeImages(null) instead of filtering by id.
+        // getPagedImagesInFolder(null) instead of filtering by id.
         val imagesFlowRes = remember {
             when (imageIds.isEmpty()) {
-                true -> imagePickerRepository.observeImages(null)
-                else -> imagePickerRepository.observeImagesByIds(imageIds)
+                true -> imagePickerRepository.getPagedImagesInFolder(null)
+                else -> imagePickerRepository.getPagedImagesById(imageIds)
             }
         }
-        val lazyItemsRes = rememberLazyItems(imagesFlowRes)
+        val lazyItemsRes = imagesFlowRes.rememberLazyItems()
         
         // Starts with no compression and JPG. Both states live only as long as this composition.
         val compressOptionState = remember { mutableStateOf<FileSize?>(null) }

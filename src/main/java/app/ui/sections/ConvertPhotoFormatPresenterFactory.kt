@@ -1,9 +1,9 @@
 package app.ui.sections
 
-import app.presenter.Navigator
-import app.presenter.Presenter
-import app.presenter.Screen
-import app.presenter.ScreenContext
+import com.slack.circuit.runtime.CircuitContext as ScreenContext
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter
+import com.slack.circuit.runtime.screen.Screen
 import app.screen.ConvertPhotoFormatScreen
 
 public class ConvertPhotoFormatPresenterFactory(private val assistedConvertPhotoFormatPresenter: PresenterAssistedFactory) : Presenter.Factory {
@@ -11,7 +11,7 @@ public class ConvertPhotoFormatPresenterFactory(private val assistedConvertPhoto
     /**
      * Returns null for any screen that is not a ConvertPhotoFormatScreen.
      */
-    override fun createPresenter(screen: Screen, navigator: Navigator, context: ScreenContext): Presenter<ConvertPhotoFormatState>? {
+    override fun create(screen: Screen, navigator: Navigator, context: ScreenContext): Presenter<ConvertPhotoFormatState>? {
         return (screen as? ConvertPhotoFormatScreen)?.let {
             assistedConvertPhotoFormatPresenter.create(navigator, it.images, it.count, it.totalSize)
         }

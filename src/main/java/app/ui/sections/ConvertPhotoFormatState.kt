@@ -3,8 +3,8 @@ package app.ui.sections
 import app.convert.FileSize
 import app.convert.Image2
 import app.convert.ImageFormat
-import ui.textactions.LazyItems
-import app.presenter.ScreenState
+import androidx.paging.compose.LazyPagingItems as LazyItems
+import com.slack.circuit.runtime.CircuitUiState as ScreenState
 
 /**
  * Built on each composition. selectedCompressOption stays null until a compression option is

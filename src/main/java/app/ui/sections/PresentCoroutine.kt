@@ -3,10 +3,11 @@ package app.ui.sections
 import android.content.Context
 import app.convert.FileSize
 import app.convert.ImageFormat
-import app.presenter.UseCaseRunner
+import com.slack.circuit.overlay.OverlayHost as UseCaseRunner
 import androidx.compose.runtime.MutableState
+import androidx.compose.material3.SnackbarHostState
 
-class PresentCoroutine(private val presenter: ConvertPhotoFormatPresenter, private val context: Context, private val navigator: UseCaseRunner, private val resources: g0.c3_2, private val imageFormatState: MutableState<ImageFormat>, private val compressOptionState: MutableState<FileSize?>) {
+class PresentCoroutine(private val presenter: ConvertPhotoFormatPresenter, private val context: Context, private val navigator: UseCaseRunner, private val resources: SnackbarHostState, private val imageFormatState: MutableState<ImageFormat>, private val compressOptionState: MutableState<FileSize?>) {
     
     suspend fun run() {
         val coroutine = LoadImagesCoroutine(presenter, imageFormatState, compressOptionState)
@@ -23,6 +24,6 @@ class PresentCoroutine(private val presenter: ConvertPhotoFormatPresenter, priva
         
         // Loads the chosen images (or all of them when none were chosen) and converts them with the current options.
         suspend fun run() =
-            presenter.imageProcessorRepository.convertImages(if (presenter.imageIds.isNotEmpty()) presenter.imagePickerRepository.loadImagesByIds(presenter.imageIds) else presenter.imagePickerRepository.loadImages(), imageFormatState.value, compressOptionState.value)
+            presenter.imageProcessorRepository.convertImages(if (presenter.imageIds.isNotEmpty()) presenter.imagePickerRepository.getImagesById(presenter.imageIds) else presenter.imagePickerRepository.getAllImages(), imageFormatState.value, compressOptionState.value)
     }
 }
