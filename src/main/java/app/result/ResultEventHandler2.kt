@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.screen.CompareScreen
 import app.screen.HomeScreen
-//TMP import app.navigation.RevisionScreen
+import app.screen.ShowcaseScreen as RevisionScreen
 import app.share.shareFiles
 import androidx.compose.material3.SnackbarHostState as c3_2
 
@@ -34,10 +34,9 @@ class ResultEventHandler2(
             }
             ResultEvent.ShareAllEvent -> scope.launch { ShareImagesCoroutine(presenter, context)() }
             ResultEvent.ToHomeEvent -> presenter.navigator.resetRoot(HomeScreen, false, false)
-//TMP             is ResultEvent.RevisionClickedEvent -> presenter.navigator.navigate(
-//TMP                 RevisionScreen(event.index, presenter.resultId)
-//TMP             )
-            is ResultEvent.RevisionClickedEvent -> Unit // TMPADD
+            is ResultEvent.RevisionClickedEvent -> presenter.navigator.goTo(
+                RevisionScreen(event.index, presenter.uuid)
+            )
             is ResultEvent.ShareItemEvent -> {
                 // A null entity throws NullPointerException here.
                 val revisionEntity = event.revisionEntity!!

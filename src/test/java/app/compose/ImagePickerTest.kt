@@ -65,7 +65,8 @@ class ImagePickerTest {
         val total = android.text.format.Formatter.formatFileSize(androidx.test.core.app.ApplicationProvider.getApplicationContext(), a.length() + b.length())
         assertTrue(compress, compress.contains("\"2 images, $total\"") && compress.contains("\"Image quality\""))
 
-        device.tap("Got it") // the Compress screen's first-time guide
+        device.waitFor { it.contains("\"Choose a size\"") }
+        device.tap("Choose a size") // the Compress screen's first-time guide
         device.waitMs(300)
         device.back()
         val paywall = device.tap("Select all")

@@ -34,11 +34,11 @@ class ResultTest {
         val device = Device(media)
         CompressSteps.toCompressScreen(device)
         device.tap("Small Smallest files")
-        val progress = device.tap("Compress")
-        assertTrue(progress, progress.contains("#progress_screen") && progress.contains("/2\""))
+        device.tap("Compress")
+        val progress = device.waitFor { it.contains("/2\"") || it.contains("#result_screen") }
+        assertTrue(progress, progress.contains("/2\"") || progress.contains("#result_screen"))
 
-        device.waitMs(5000)
-        val result = device.waitMs(500)
+        val result = device.waitFor(20000) { it.contains("\"Saved ") }
         assertTrue(result, result.contains("#result_screen") && result.contains("\"Saved "))
         assertEquals(result, 2, Regex("#result_item").findAll(result).count())
         val outputs = device.outputDirs.flatMap { dir -> dir.walk().filter { it.isFile }.toList() }

@@ -28,7 +28,8 @@ object CompressSteps {
         device.tap("b.jpg")
         device.tap("#continue")
         device.waitMs(500)
-        device.tap("Got it")
+        device.waitFor { it.contains("\"Choose a size\"") }
+        device.tap("Choose a size")
         return device.waitMs(300)
     }
 }
