@@ -24,7 +24,7 @@ class ResultListBuilder(
                 key = state.revisions.itemKey { it.id },
             ) { index ->
                 val item = state.revisions[index]
-                ResultItemContent(image = item, eventSink = state.eventSink)
+                ResultItemContent(image = item, eventSink = state.eventSink, index = index)
             }
         }
     }

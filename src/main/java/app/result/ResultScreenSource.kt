@@ -223,9 +223,10 @@ fun RevisionRow(text: String, time: Long?, weight: Float) {
 
 /** One image of the result: its name, sizes before and after, and sharing it alone. */
 @Composable
-fun ResultItemContent(image: RevisionEntity?, eventSink: (ResultEvent) -> Unit) {
+fun ResultItemContent(image: RevisionEntity?, eventSink: (ResultEvent) -> Unit, index: Int) {
     if (image == null) return
-    Card(Modifier.fillMaxWidth().testTag("result_item")) {
+    // A tap opens this result in the preview pager.
+    Card(onClick = { eventSink(ResultEvent.RevisionClickedEvent(index)) }, modifier = Modifier.fillMaxWidth().testTag("result_item")) {
         Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 Text(image.newName ?: image.path.substringAfterLast('/'), maxLines = 1, overflow = TextOverflow.Ellipsis)
