@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.screen.CompareScreen
 import app.screen.HomeScreen
 import app.screen.ShowcaseScreen as RevisionScreen
-import app.share.shareFiles
+import app.ui.providers.ShareHelper
 import androidx.compose.material3.SnackbarHostState as c3_2
 
 class ResultEventHandler2(
@@ -44,7 +44,7 @@ class ResultEventHandler2(
                 // An entity without a path is ignored with no feedback. A missing MIME type is
                 // passed on as an empty string.
                 if (path != null) {
-                    shareFiles(context, revisionEntity.mimeType ?: "", listOf(path))
+                    ShareHelper.share(context, revisionEntity.mimeType ?: "", listOf(path))
                 }
             }
             is ResultEvent.CompareItemEvent -> presenter.navigator.goTo(CompareScreen(id = event.id))

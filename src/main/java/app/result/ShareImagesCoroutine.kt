@@ -8,7 +8,7 @@ import android.content.Context
 internal class ShareImagesCoroutine(private val presenter: ResultPresenter, private val context: Context) {
     suspend operator fun invoke() {
         val revisions = presenter.revisionRepository.getRevisions(presenter.uuid)
-        app.share.shareFiles(
+        app.ui.providers.ShareHelper.share(
             context,
             "image/*",
             revisions.mapNotNull { it.tempPath },
