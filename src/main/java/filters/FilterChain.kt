@@ -1,7 +1,7 @@
 package filters
 
-import Md.l_2
-import xd.o_2
+import kotlin.Function1 as l_2
+import kotlin.Pair as o_2
 
 /**
  * pairs of a predicate and the filter that belongs to it

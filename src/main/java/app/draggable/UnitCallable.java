@@ -1,11 +1,11 @@
 package app.draggable;
 
 /**
- * Always returns xd.F_2.a and has no side effects.
+ * Always returns Unit and has no side effects.
  */
-public final class UnitCallable implements Md.a_2 {
+public final class UnitCallable implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return xd.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,6 +18,7 @@ class LetContentLambda(
      * receiver, composer and changed are not passed on. content runs in the Row's own scope.
      */
     override fun invoke(receiver: RowScope, composer: Composer, changed: Int) {
+        val block: @Composable () -> Unit = {
         // A 0dp minimum interactive size stops Material controls in the row from padding
         // themselves out to the touch-target minimum.
         CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides 0.dp) {
@@ -28,5 +29,8 @@ class LetContentLambda(
                 content()
             }
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (block as (Composer, Int) -> Unit)(composer, 0)
     }
 }
