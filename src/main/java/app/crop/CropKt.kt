@@ -129,6 +129,12 @@ fun BoxScope.CropHandle(
 const val MinScale = 1f
 const val MaxScale = 2f
 
+/** Width in dp of the crop frame's outer lines (GridLinesDrawer), by which the corner marks sit outside it (ShadowDrawer). */
+const val ShadowHandleDp = 2f
+
+/** Width in dp of the dashed lines that cut the crop frame in thirds (GridLinesDrawer). */
+const val GridLineDp = 1f
+
 @Composable
 fun AsyncCropImage(
     modifier: Modifier,

@@ -3,7 +3,9 @@ package app.crop
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 class CropState(
     rect: Rect,
@@ -65,6 +67,23 @@ class CropState(
 
     fun getBounds() = boundsState.value
     fun getCropRect() = cropRectState.value
+
+    /** The image area and the crop frame under the names GridLinesDrawer reads them by. */
+    fun canvasRect() = getBounds()
+    fun cropRect() = getCropRect()
+
+    /**
+     * Moves the whole crop frame by [delta] (CropPointerHandler), stopping at the bounds so the
+     * frame keeps its size: bounds 0..1000 and a frame 800..900 dragged 300 right moves it 100.
+     */
+    fun onDrag(change: PointerInputChange, delta: Offset) {
+        change.consume()
+        val rect = getCropRect()
+        val bounds = getBounds()
+        val dx = delta.x.coerceIn(minOf(0f, bounds.left - rect.left), maxOf(0f, bounds.right - rect.right))
+        val dy = delta.y.coerceIn(minOf(0f, bounds.top - rect.top), maxOf(0f, bounds.bottom - rect.bottom))
+        updateCrop(rect.translate(dx, dy), true)
+    }
 
     companion object {
         /** Keeps the bounds and the crop frame in saved instance state (rememberCropState). */

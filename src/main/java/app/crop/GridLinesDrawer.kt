@@ -24,7 +24,7 @@ class GridLinesDrawer(
         scope.drawContext.canvas.drawRect(palette.canvasRect(), Paint().apply { color = Color(lineColor.toULong()); alpha = 0.65f })
         // Xor keeps only pixels covered by exactly one of source and destination, so the crop rect
         // cuts into the dim layer just drawn.
-        scope.drawContext.canvas.drawRect(palette.cropRect(), Paint().apply { color = Color(E0.d0_2.b.toULong()); blendMode = BlendMode.Xor })
+        scope.drawContext.canvas.drawRect(palette.cropRect(), Paint().apply { color = Color.DarkGray; blendMode = BlendMode.Xor })
 
         // i = 0..3 places lines at 0, 1/3, 2/3 and the full extent, e.g. w = 300 at x = 10 gives
         // 10, 110, 210, 310.
@@ -39,8 +39,8 @@ class GridLinesDrawer(
             val ef = if (isVisible) null else dashEffect
             val sw = if (isVisible) visibleWidth else hiddenWidth
             val a = if (isVisible) 1f else 0.7f
-            scope.drawLine(color = Color(E0.d0_2.e.toULong()), start = Offset(x + w / 3 * i, y), end = Offset(x + w / 3 * i, y + h), strokeWidth = sw, pathEffect = ef, alpha = a)
-            scope.drawLine(color = Color(E0.d0_2.e.toULong()), start = Offset(x, y + h / 3 * i), end = Offset(x + w, y + h / 3 * i), strokeWidth = sw, pathEffect = ef, alpha = a)
+            scope.drawLine(color = Color.White, start = Offset(x + w / 3 * i, y), end = Offset(x + w / 3 * i, y + h), strokeWidth = sw, pathEffect = ef, alpha = a)
+            scope.drawLine(color = Color.White, start = Offset(x, y + h / 3 * i), end = Offset(x + w, y + h / 3 * i), strokeWidth = sw, pathEffect = ef, alpha = a)
         }
     }
 }

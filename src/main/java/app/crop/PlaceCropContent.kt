@@ -6,6 +6,6 @@ class PlaceCropContent(private val placeable: Placeable, private val position: L
     override fun invoke(scope: Placeable.PlacementScope) {
         // High 32 bits hold x, low 32 bits hold y, each rounded to the nearest pixel. place does
         // not mirror for RTL.
-        scope.place(placeable, Math.round(Float.fromBits((position shr 32).toInt())), Math.round(Float.fromBits(position.toInt())))
+        with(scope) { placeable.place(Math.round(Float.fromBits((position shr 32).toInt())), Math.round(Float.fromBits(position.toInt()))) }
     }
 }

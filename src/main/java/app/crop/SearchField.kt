@@ -5,9 +5,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import app.images.ImageTransformation
-import app.ui.pageImage
-import app.ui.transformedPageImage
+import app.image.BlurTransformation as ImageTransformation
+import app.ui.RemoteImage as pageImage
+import app.ui.TransformedRemoteImage as transformedPageImage
+import kotlinx.collections.immutable.persistentListOf
 
 @Composable
 fun SearchField(
@@ -23,13 +24,12 @@ fun SearchField(
         transformedPageImage(
             model = { text },
             modifier = Modifier.fillMaxSize(),
-            transformations = listOf(ImageTransformation(20, 2))
+            transformations = persistentListOf(ImageTransformation(20, 2))
         )
 
         pageImage(
             model = { text },
             modifier = Modifier.fillMaxSize(),
-            contentDescription = null,
             contentScale = ContentScale.Fit
         )
     }

@@ -2,6 +2,9 @@ package app.editor
 
 import androidx.compose.runtime.mutableStateOf
 import app.compressor.ui.Event
+import app.compressor.ui.ResolutionPicker
+import app.compressor.ui.SizeTextUpdater
+import app.compressor.ui.WidthTextUpdater
 import app.compressor.ui.StrategyItem
 import app.convert.Image
 import app.convert.PageSize2
@@ -42,6 +45,23 @@ class ResizeRulesTest {
         FitZoomCoroutine(photo, false, crop, photos, fit, zoom).run()
         assertNull(fit.value)
         assertEquals(1.25f, zoom.value)
+    }
+
+    @Test
+    fun withTheRatioKeptEachTypedSideSetsTheOther() {
+        val picker = ResolutionPicker(PageSize2.Custom(1500, 1000), 1.5f)
+        val linked = mutableStateOf(true)
+        val width = mutableStateOf("1500")
+        val height = mutableStateOf("1000")
+        WidthTextUpdater(picker, linked, width, height)("300")
+        assertEquals("300" to "200", width.value to height.value)
+        SizeTextUpdater(picker, linked, width, height)("100")
+        assertEquals("150" to "100", width.value to height.value)
+        // Text that is no number changes nothing; unlinked, only the typed side changes.
+        WidthTextUpdater(picker, linked, width, height)("3x")
+        linked.value = false
+        WidthTextUpdater(picker, linked, width, height)("600")
+        assertEquals("600" to "100", width.value to height.value)
     }
 
     @Test

@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.ui.ActionButton
+import app.compressor.ui.PrimaryButton as ActionButton
 
 /**
  * Card with title, subtitle and an action button on the left and [content]

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compressor.R
+import com.lansavia.image.compressor.R
 
 /**
  * These lambdas are held once here, so every caller shares the same instances.

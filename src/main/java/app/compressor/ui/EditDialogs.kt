@@ -37,6 +37,7 @@ import com.github.skydoves.colorpicker.compose.HsvColorPicker
 import com.lansavia.image.compressor.R
 import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayNavigator
+import kotlin.math.roundToLong
 
 /*
  * Dialog bodies the edit dialogs call (ResolutionItem, ResolutionPicker, StrategyItem, SaveDialog)
@@ -82,13 +83,16 @@ internal fun ResolutionDialogTitle() {
     Text(stringResource(R.string.resize_custom_size))
 }
 
-/** Width and height fields; with the ratio linked, a new height sets the width (SizeTextUpdater). */
+/**
+ * Width and height fields; with the ratio linked, a new width sets the height (WidthTextUpdater)
+ * and a new height sets the width (SizeTextUpdater).
+ */
 @Composable
 internal fun ResolutionFields(picker: ResolutionPicker, linked: MutableState<Boolean>, widthText: MutableState<String>, heightText: MutableState<String>) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         OutlinedTextField(
             value = widthText.value,
-            onValueChange = { text -> if (text.isEmpty() || text.toIntOrNull() != null) widthText.value = text },
+            onValueChange = WidthTextUpdater(picker, linked, widthText, heightText),
             label = { Text(stringResource(R.string.resize_width)) },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             modifier = Modifier.testTag("width"),
@@ -106,6 +110,29 @@ internal fun ResolutionFields(picker: ResolutionPicker, linked: MutableState<Boo
                 Text(stringResource(R.string.resize_keep_ratio))
             }
         }
+    }
+}
+
+/**
+ * The width field's handler (kind 0 of ActionHandler.kt, decompiled): empty text clears the width,
+ * text that is no number is ignored, and with the ratio linked a number also sets the height to
+ * width / scale, so 300 at a scale of 1.5 gives 200.
+ */
+internal class WidthTextUpdater(
+    private val picker: ResolutionPicker,
+    private val linked: MutableState<Boolean>,
+    private val widthText: MutableState<String>,
+    private val heightText: MutableState<String>,
+) : (String) -> Unit {
+    override fun invoke(text: String) {
+        if (text.isEmpty()) {
+            widthText.value = ""
+            return
+        }
+        val number = text.toIntOrNull() ?: return
+        widthText.value = text
+        val scale = picker.scale
+        if (scale != null && linked.value) heightText.value = (number / scale).roundToLong().toString()
     }
 }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compressor.R
+import com.lansavia.image.compressor.R
 
 /**
  * This holds shared lambda instances that are built once and reused on every recomposition.
