@@ -129,7 +129,11 @@ fun BoxScope.CropHandle(
 const val MinScale = 1f
 const val MaxScale = 2f
 
-/** Width in dp of the crop frame's outer lines (GridLinesDrawer), by which the corner marks sit outside it (ShadowDrawer). */
+/**
+ * Width in dp of the crop frame's outer lines (GridLinesDrawer), by which the corner marks sit
+ * outside it (ShadowDrawer). The first commit uses these two names without their values; 2 and 1
+ * are chosen.
+ */
 const val ShadowHandleDp = 2f
 
 /** Width in dp of the dashed lines that cut the crop frame in thirds (GridLinesDrawer). */

@@ -41,7 +41,7 @@ sealed interface FileSizeOverlayAction {
 
 /**
  * Source form of the custom file size dialog (decompiled parts: StorageDialogContent,
- * StorageDialogBody, StorageSizeCalculator): a size and its unit, starting from [current]; the
+ * StorageDialogBody, StorageSizeCalculator, StorageUnitLabel, StorageProgressWrapper): a size and its unit, starting from [current]; the
  * size must reach 2 % of [totalSize] (bytes of the selected images), else a snackbar names the
  * minimum in KB.
  */

@@ -84,7 +84,8 @@ internal fun ResolutionDialogTitle() {
 }
 
 /**
- * Width and height fields; with the ratio linked, a new width sets the height (WidthTextUpdater)
+ * Source form of ActionBar.kt (decompiled): width and height fields and, when a ratio is known,
+ * the keep-ratio checkbox; with the ratio linked, a new width sets the height (WidthTextUpdater)
  * and a new height sets the width (SizeTextUpdater).
  */
 @Composable
@@ -136,7 +137,7 @@ internal class WidthTextUpdater(
     }
 }
 
-/** Sends the typed size; empty or zero sides send nothing. */
+/** Sends the typed size; empty or zero sides send nothing (decompiled: StorageToolbarContent.java). */
 @Composable
 internal fun ResolutionConfirmButton(widthText: MutableState<String>, heightText: MutableState<String>, listener: OverlayNavigator<ResolutionEvent>) {
     TextButton(onClick = {
@@ -146,7 +147,10 @@ internal fun ResolutionConfirmButton(widthText: MutableState<String>, heightText
     }) { Text(stringResource(android.R.string.ok)) }
 }
 
-/** How a size of another ratio is reached: fit (with a background), crop or stretch. */
+/**
+ * How a size of another ratio is reached: fit (with a background), crop or stretch (decompiled
+ * pieces: the Surface in StorageListContent.java, the Stretch picture in StorageFooterContent.java).
+ */
 @Composable
 internal fun StrategyDialogContent(item: StrategyItem, scope: OverlayNavigator<Event>) {
     Surface(shape = MaterialTheme.shapes.medium) {

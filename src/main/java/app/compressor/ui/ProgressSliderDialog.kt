@@ -15,7 +15,8 @@ import com.slack.circuit.overlay.OverlayNavigator
 import kotlin.math.roundToInt
 
 /**
- * Source form of ProgressSliderContent.kt (decompiled): the percent slider; a null
+ * Source form of ProgressSliderContent.kt (decompiled, with its slider StorageHeaderContent.java,
+ * OK button StorageCounterContent.java and percent label TextPercentageDrawer.kt): the percent slider; a null
  * initialProgress starts at 0, OK saves the value, dismissing sends Dismiss.
  */
 class ProgressSliderContent(val initialProgress: Float?) : Overlay<SliderResult> {
