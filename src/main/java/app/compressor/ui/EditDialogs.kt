@@ -37,6 +37,7 @@ import com.github.skydoves.colorpicker.compose.HsvColorPicker
 import com.lansavia.image.compressor.R
 import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayNavigator
+import kotlin.math.roundToLong
 
 /*
  * Dialog bodies the edit dialogs call (ResolutionItem, ResolutionPicker, StrategyItem, SaveDialog)
@@ -82,13 +83,17 @@ internal fun ResolutionDialogTitle() {
     Text(stringResource(R.string.resize_custom_size))
 }
 
-/** Width and height fields; with the ratio linked, a new height sets the width (SizeTextUpdater). */
+/**
+ * Source form of ActionBar.kt (decompiled): width and height fields and, when a ratio is known,
+ * the keep-ratio checkbox; with the ratio linked, a new width sets the height (WidthTextUpdater)
+ * and a new height sets the width (SizeTextUpdater).
+ */
 @Composable
 internal fun ResolutionFields(picker: ResolutionPicker, linked: MutableState<Boolean>, widthText: MutableState<String>, heightText: MutableState<String>) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         OutlinedTextField(
             value = widthText.value,
-            onValueChange = { text -> if (text.isEmpty() || text.toIntOrNull() != null) widthText.value = text },
+            onValueChange = WidthTextUpdater(picker, linked, widthText, heightText),
             label = { Text(stringResource(R.string.resize_width)) },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             modifier = Modifier.testTag("width"),
@@ -109,7 +114,30 @@ internal fun ResolutionFields(picker: ResolutionPicker, linked: MutableState<Boo
     }
 }
 
-/** Sends the typed size; empty or zero sides send nothing. */
+/**
+ * The width field's handler (kind 0 of ActionHandler.kt, decompiled): empty text clears the width,
+ * text that is no number is ignored, and with the ratio linked a number also sets the height to
+ * width / scale, so 300 at a scale of 1.5 gives 200.
+ */
+internal class WidthTextUpdater(
+    private val picker: ResolutionPicker,
+    private val linked: MutableState<Boolean>,
+    private val widthText: MutableState<String>,
+    private val heightText: MutableState<String>,
+) : (String) -> Unit {
+    override fun invoke(text: String) {
+        if (text.isEmpty()) {
+            widthText.value = ""
+            return
+        }
+        val number = text.toIntOrNull() ?: return
+        widthText.value = text
+        val scale = picker.scale
+        if (scale != null && linked.value) heightText.value = (number / scale).roundToLong().toString()
+    }
+}
+
+/** Sends the typed size; empty or zero sides send nothing (decompiled: StorageToolbarContent.java). */
 @Composable
 internal fun ResolutionConfirmButton(widthText: MutableState<String>, heightText: MutableState<String>, listener: OverlayNavigator<ResolutionEvent>) {
     TextButton(onClick = {
@@ -119,7 +147,10 @@ internal fun ResolutionConfirmButton(widthText: MutableState<String>, heightText
     }) { Text(stringResource(android.R.string.ok)) }
 }
 
-/** How a size of another ratio is reached: fit (with a background), crop or stretch. */
+/**
+ * How a size of another ratio is reached: fit (with a background), crop or stretch (decompiled
+ * pieces: the Surface in StorageListContent.java, the Stretch picture in StorageFooterContent.java).
+ */
 @Composable
 internal fun StrategyDialogContent(item: StrategyItem, scope: OverlayNavigator<Event>) {
     Surface(shape = MaterialTheme.shapes.medium) {
