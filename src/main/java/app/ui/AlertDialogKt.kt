@@ -1,6 +1,9 @@
 package app.ui
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LocalMinimumInteractiveComponentSize
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
@@ -32,4 +35,31 @@ internal fun AlertDialog(
             dismissButton = dismissButton
         )
     }
+}
+
+/**
+ * The material3 dialog behind [AlertDialog] (its decompiled body is SlotsLambda): [content] goes
+ * into the icon slot, the text sits 6 dp below the title and 5 dp above the buttons, and icons
+ * take the onSurfaceVariant colour.
+ */
+@Composable
+private fun MaterialAlertDialog(
+    onDismissRequest: () -> Unit,
+    modifier: Modifier,
+    content: @Composable () -> Unit,
+    title: (@Composable () -> Unit)?,
+    text: (@Composable () -> Unit)?,
+    confirmButton: @Composable () -> Unit,
+    dismissButton: @Composable () -> Unit
+) {
+    androidx.compose.material3.AlertDialog(
+        onDismissRequest = onDismissRequest,
+        confirmButton = confirmButton,
+        modifier = modifier,
+        dismissButton = dismissButton,
+        icon = content,
+        title = title,
+        text = text?.let { slot -> @Composable { Box(Modifier.padding(top = 6.dp, bottom = 5.dp)) { slot() } } },
+        iconContentColor = MaterialTheme.colorScheme.onSurfaceVariant,
+    )
 }

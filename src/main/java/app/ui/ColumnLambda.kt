@@ -2,7 +2,9 @@ package app.ui
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
@@ -21,13 +23,16 @@ class ColumnLambda(
         when (kind) {
             0 -> {
                 val composer = p1 as Composer
+                val block: @Composable () -> Unit = {
                 Box(
                     Modifier.padding(start = 0.dp, top = 6.dp, end = 0.dp, bottom = 5.dp),
                     content = {
                         val refContent = owner as (Composer, Int) -> Unit
-                        refContent(composer, 0)
+                        refContent(currentComposer, 0)
                     }
                 )
+                }
+                (block as (Composer, Int) -> Unit)(composer, 0)
             }
             1 -> {
                 val size = p1 as IntSize
@@ -39,9 +44,12 @@ class ColumnLambda(
                 return IntOffset(alignment.align(0, size.width, layoutDirection), 0)
             }
             else -> {
+                val block: @Composable () -> Unit = {
                 BackButton(
                     owner as () -> Unit
                 )
+                }
+                (block as (Composer, Int) -> Unit)(p1 as Composer, 0)
                 Unit
             }
         }

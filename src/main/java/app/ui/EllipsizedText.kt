@@ -12,9 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.TextUnit
-import app.render.TextIndexLambda
-import ui.images.grid.IndexedLambda
-import g0.E3_2
+import androidx.compose.material3.Text
 
 /**
  * Draws text shortened in the middle. Only when the last character's right edge passes maxWidth, a
@@ -66,8 +64,8 @@ class EllipsizedText(
                     // 3 = 282.
                     val textWidthAllottedWithEllipsis =
                         constraints.maxWidth - ellipsisWidth * ellipsisCount
-                    val start = TypewriterState(text, textLayout, IndexedLambda(1))
-                    val end = TypewriterState(text, textLayout, TextIndexLambda(text, 1))
+                    val start = TypewriterState(text, textLayout) { it }
+                    val end = TypewriterState(text, textLayout) { text.lastIndex - it }
                     // Grow the kept head and tail alternately while both still fit beside the ellipsis
                     while (true) {
                         val endWidth = end.width
@@ -93,12 +91,12 @@ class EllipsizedText(
                     // The end state collects characters from the back, so its value is reversed
                     // before joining. Whitespace next to the ellipsis is trimmed on both sides.
                     val tail = end.value.reversed().trimStart()
-                    result = head + ELLIPSIS + tail
+                    result = head + ellipsis + tail
                 }
             }
             result
         }
-        E3_2.b(
+        Text(
             text = actualText,
             color = color,
             fontSize = fontSize,

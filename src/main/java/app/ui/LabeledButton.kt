@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationDrawerItem
 import androidx.compose.material3.NavigationDrawerItemDefaults
 import androidx.compose.material3.Text
@@ -28,12 +29,12 @@ fun renderLabeledButton(
         icon = content,
         badge = trailingContent,
         colors = NavigationDrawerItemDefaults.colors(
-            selectedContainerColor = LocalMaterialColors.current.c,
-            selectedIconColor = LocalMaterialColors.current.a,
-            selectedTextColor = LocalMaterialColors.current.a,
-            unselectedContainerColor = LocalMaterialColors.current.n,
-            unselectedIconColor = LocalMaterialColors.current.q,
-            unselectedTextColor = LocalMaterialColors.current.q
+            selectedContainerColor = MaterialTheme.colorScheme.primaryContainer,
+            selectedIconColor = MaterialTheme.colorScheme.primary,
+            selectedTextColor = MaterialTheme.colorScheme.primary,
+            unselectedContainerColor = MaterialTheme.colorScheme.background,
+            unselectedIconColor = MaterialTheme.colorScheme.onSurface,
+            unselectedTextColor = MaterialTheme.colorScheme.onSurface
         )
     )
 }

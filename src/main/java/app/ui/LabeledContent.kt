@@ -39,7 +39,7 @@ class LabeledContent(
                 if (subtitle != null && caption.isEmpty()) {
                     // Box stacks its children, so the subtitle and body overlap rather than sit
                     // one above the other.
-                    Text(subtitle, style = MaterialTheme.typography.i)
+                    Text(subtitle, style = MaterialTheme.typography.titleSmall)
                 }
                 body()
             }

@@ -2,10 +2,14 @@ package app.ui
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.convert.Option
 import cropphoto.AspectRatioPicker
+import cropphoto.CropPhotoEvent
 import cropphoto.CropPhotoState
 
 class ScaffoldLambda(
@@ -19,12 +23,15 @@ class ScaffoldLambda(
         val composer = p1 as Composer
         when (kind) {
             0 -> {
+                val block: @Composable () -> Unit = {
                 Box(
                     modifier = Modifier.padding(start = 4.dp),
                 ) {
                     val content = owner as (Composer, Int) -> Unit
-                    content(composer, 0)
+                    content(currentComposer, 0)
                 }
+                }
+                (block as (Composer, Int) -> Unit)(composer, 0)
             }
             else -> {
                 val state = owner as CropPhotoState
@@ -34,13 +41,16 @@ class ScaffoldLambda(
                 var lambda = composer.rememberedValue()
                 if (changedState || lambda == Composer.Empty) {
                     // eventSink is read when the lambda runs, not when it is created.
-                    lambda = { state.eventSink }
+                    lambda = { option: Option -> state.eventSink(CropPhotoEvent.AspectRatioChanged(option)) }
                     composer.updateRememberedValue(lambda)
                 }
+                val block: @Composable () -> Unit = {
                 AspectRatioPicker(
-                    null,
-                    lambda as () -> Unit,
+                    state.selectedAspectRatio,
+                    lambda as (Option) -> Unit,
                 )
+                }
+                (block as (Composer, Int) -> Unit)(composer, 0)
                 Unit
             }
         }

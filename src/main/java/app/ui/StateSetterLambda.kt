@@ -10,11 +10,11 @@ import androidx.compose.ui.text.TextLayoutResult
 class StateSetterLambda(private val state: MutableState<Any?>, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            state.setValue(p1 as TextLayoutResult)
+            state.value = p1 as TextLayoutResult
             Unit
         }
         else -> {
-            state.setValue(p1 as Map<*, *>)
+            state.value = p1 as Map<*, *>
             Unit
         }
     }

@@ -54,4 +54,8 @@ class TypewriterState(
         }
         return cached
     }
+
+    /** Callers' names: the next character's reveal and the revealed text. */
+    fun advance() = appendNextChar()
+    val value: String get() = revealed
 }
