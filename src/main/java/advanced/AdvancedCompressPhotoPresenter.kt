@@ -7,19 +7,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import com.slack.circuit.foundation.rememberAnsweringNavigator
+import com.slack.circuit.retained.rememberRetained
 import com.slack.circuit.runtime.CircuitUiState
 import com.slack.circuit.runtime.Navigator
 import app.convert.ImageFormat
 import app.convert.PageSize2
 import kotlinx.coroutines.CoroutineScope
-import locals.LocalSnackbarHostState
-import paging.getItemOrNull
-import paging.rememberLazyItems
-import picker.ImagePickerRepository
-import presenter.ScreenPresenter
-import processor.ImageProcessorRepository
+import app.ui.providers.AppLocals.LocalSnackbarHostState
+import ui.textactions.getItemOrNull
+import ui.textactions.rememberLazyItems
+import app.picker.ImagePickerRepository
+import app.presenter.PresenterBase as ScreenPresenter
+import app.imagecompress.ImageProcessorRepository
 import app.screen.CropResult
-import usecase.LocalUseCaseRunner
+import com.slack.circuit.overlay.LocalOverlayHost as LocalUseCaseRunner
 
 public class AdvancedCompressPhotoPresenter(
     public override val navigator: Navigator,
@@ -29,7 +30,7 @@ public class AdvancedCompressPhotoPresenter(
     private val imagePickerRepository: ImagePickerRepository,
     public override val imageProcessorRepository: ImageProcessorRepository,
     public override val appScope: CoroutineScope,
-) : ScreenPresenter() {
+) : ScreenPresenter<CircuitUiState>() {
   @Composable
   override fun present(): CircuitUiState {
     val context = LocalContext.current
@@ -39,15 +40,16 @@ public class AdvancedCompressPhotoPresenter(
     // With no ids, every image is loaded; otherwise only the given ids. There are no keys, so the
     // source is built once per composition.
     val images = remember {
-      if (imageIds.isEmpty()) imagePickerRepository.loadImages(null)
-      else imagePickerRepository.loadImagesByIds(imageIds)
+      if (imageIds.isEmpty()) imagePickerRepository.getPagedImagesInFolder(null)
+      else imagePickerRepository.getPagedImagesById(imageIds)
     }.rememberLazyItems()
 
-    // Defaults are half-size output, JPEG and EXIF kept.
-    val selectedResolution = remember { mutableStateOf<PageSize2>(PageSize2.Scaled(0.5f)) }
-    val selectedImageFormat = remember { mutableStateOf<ImageFormat>(ImageFormat.Jpg) }
-    val saveExif = remember { mutableStateOf(true) }
-    val cropResultState = remember { mutableStateOf<CropResult?>(null) }
+    // Defaults are half-size output, JPEG and EXIF kept. The choices are retained, so they outlive a
+    // visit to the crop screen.
+    val selectedResolution = rememberRetained { mutableStateOf<PageSize2>(PageSize2.Scaled(0.5f)) }
+    val selectedImageFormat = rememberRetained { mutableStateOf<ImageFormat>(ImageFormat.Jpg) }
+    val saveExif = rememberRetained { mutableStateOf(true) }
+    val cropResultState = rememberRetained { mutableStateOf<CropResult?>(null) }
     // A crop that covers the whole image is stored as null, so only a real sub-area counts as a
     // crop.
     val cropResultAnsweringNavigator = rememberAnsweringNavigator<CropResult>(navigator) { result ->
@@ -59,12 +61,12 @@ public class AdvancedCompressPhotoPresenter(
       if (images.itemCount > 1) null else images.getItemOrNull(0)
     }
     // Quality is on a 0..1 scale, so 0.8 is shown as 80.
-    val quality = remember { mutableFloatStateOf (0.8f) }
+    val quality = rememberRetained { mutableFloatStateOf (0.8f) }
 
     // The mutable states are passed as holders rather than keys: they are remembered once, and the
     // sink always reads their current values.
     val eventSink = remember(this, scope, context, runner, snackbarHostState, image, cropResultAnsweringNavigator) {
-      CompressPhotoEvent(this, scope, image, cropResultAnsweringNavigator, context, runner, snackbarHostState, selectedResolution, cropResultState, selectedImageFormat, quality, saveExif)
+      AdvancedCompressPhotoEventHandler(this, scope, image, cropResultAnsweringNavigator, context, runner, snackbarHostState, selectedResolution, cropResultState, selectedImageFormat, quality, saveExif)
     }
 
     return AdvancedCompressPhotoState(
@@ -79,4 +81,11 @@ public class AdvancedCompressPhotoPresenter(
       eventSink = eventSink,
     )
   }
+
+  /** Starts the work on the chosen images (every image when none were chosen) with the given choices. */
+  suspend fun startWork(crop: CropResult?, resolution: PageSize2, format: ImageFormat, quality: Float, saveExif: Boolean) =
+    imageProcessorRepository.compressPhotoAdvanced(
+      if (imageIds.isEmpty()) imagePickerRepository.getAllImages() else imagePickerRepository.getImagesById(imageIds),
+      crop, resolution, format, quality, saveExif,
+    )
 }

@@ -15,7 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
-import compat.stringResource
+import androidx.compose.ui.res.stringResource
+import com.lansavia.image.compressor.R
 import components.renderInputField
 
 public class QualitySliderContent(private val quality: Float, private val onQualityChange: (Float) -> Unit) {
@@ -37,7 +38,8 @@ public class QualitySliderContent(private val quality: Float, private val onQual
       renderInputField(
         value = progressValue,
         onValueChanged = {
-          onQualityChange(it.toFloatOrNull() ?: 0.0f)
+          // The typed percentage goes back to the 0..1 scale.
+          onQualityChange(((it.toFloatOrNull() ?: 0.0f) / 100).coerceIn(0f, 1f))
         },
         modifier = Modifier
           .widthIn(min = 100.dp, max = 300.dp)

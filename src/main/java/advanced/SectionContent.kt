@@ -9,7 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import compat.stringResource
+import androidx.compose.ui.res.stringResource
+import com.lansavia.image.compressor.R
 import app.convert.ImageFormat
 
 public class SectionContent(

@@ -2,8 +2,9 @@ package advanced
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import components.TextButton
-import compat.stringResource
+import app.ui.TextButton
+import androidx.compose.ui.res.stringResource
+import com.lansavia.image.compressor.R
 
 /**
  * Close button for the top bar row. It invokes onNavigationClick.
@@ -13,8 +14,8 @@ public class TopBarNavigationIcon(private val showNavigationIcon: Boolean, priva
   fun RowScope.Content() {
     if (!showNavigationIcon) {
       TextButton(
-        icon = R.drawable.ic_close,
-        contentDescription = stringResource(R.string.close),
+        resId = R.drawable.ic_close,
+        text = stringResource(R.string.close),
         onClick = onNavigationClick,
       )
     }

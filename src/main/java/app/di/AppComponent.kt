@@ -1,8 +1,8 @@
 package app.di
 
-//TMP import advanced.AdvancedCompressPhotoPresenter
-//TMP import advanced.AdvancedCompressPhotoPresenterFactory
-//TMP import advanced.AdvancedCompressPhotoUiFactory
+import advanced.AdvancedCompressPhotoPresenter
+import advanced.AdvancedCompressPhotoPresenterFactory
+import advanced.AdvancedCompressPhotoUiFactory
 import android.app.Activity
 import com.google.common.collect.ImmutableSet
 import com.slack.circuit.backstack.SaveableBackStack
@@ -126,7 +126,7 @@ class AppComponent(
 
   val cropPhotoUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 9)
 
-//TMP   val advancedCompressPhotoUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 10)
+  val advancedCompressPhotoUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 10)
 
   val convertPhotoFormatUiFactoryProvider: Provider<Ui.Factory> = ComponentProviders.create(appModule, this, 11)
 
@@ -186,11 +186,11 @@ class AppComponent(
   val cropPhotoAssistedFactoryProvider: Provider<CropPhotoPresenterFactory.AssistedFactory> =
     SingleCheck.provider(SwitchingProvider<CropPhotoPresenterFactory.AssistedFactory>(appModule, this, 32))
 
-//TMP   val advancedCompressPresenterFactoryProvider: Provider<Presenter.Factory> =
-//TMP     DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 33))
+  val advancedCompressPresenterFactoryProvider: Provider<Presenter.Factory> =
+    DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 33))
 
-//TMP   val advancedCompressAssistedFactoryProvider: Provider<AdvancedCompressPhotoPresenterFactory.AssistedPresenterFactory> =
-//TMP     SingleCheck.provider(SwitchingProvider<AdvancedCompressPhotoPresenterFactory.AssistedPresenterFactory>(appModule, this, 34))
+  val advancedCompressAssistedFactoryProvider: Provider<AdvancedCompressPhotoPresenterFactory.AssistedPresenterFactory> =
+    SingleCheck.provider(SwitchingProvider<AdvancedCompressPhotoPresenterFactory.AssistedPresenterFactory>(appModule, this, 34))
 
   val convertPresenterFactoryProvider: Provider<Presenter.Factory> =
     DoubleCheck.provider(SwitchingProvider<Presenter.Factory>(appModule, this, 35))
@@ -282,39 +282,37 @@ class AppComponent(
         2 -> {
           // Sixteen UI factories: six passed as plain arguments and ten in the spread array, ids 3
           // through 18 in order.
-//TMP           val uiFactories = ImmutableSet.of(component.mainPresenterProvider.get(),
-//TMP               component.imagePickerUiFactoryProvider.get(),
-//TMP               component.compressPhotoScreenFactoryProvider.get(),
-//TMP               component.progressScreenFactoryProvider.get(),
-//TMP               component.resultScreenFactoryProvider.get(), component.editPhotoUiFactoryProvider.get(),
-//TMP               *arrayOf<Ui.Factory>(component.cropPhotoUiFactoryProvider.get(),
-//TMP               component.advancedCompressPhotoUiFactoryProvider.get(),
-//TMP               component.convertPhotoFormatUiFactoryProvider.get(),
-//TMP               component.evteNoUiFactoryProvider.get(),
-//TMP               component.showcasePresenterFactoryProvider.get(),
-//TMP               component.compareUiFactoryProvider.get(), component.introFirstUiFactoryProvider.get(),
-//TMP               component.introSecondUiFactoryProvider.get(), component.settingsUiFactoryProvider.get(),
-//TMP               component.languageUiFactoryProvider.get()))
+          val uiFactories = ImmutableSet.of(component.mainPresenterProvider.get(),
+              component.imagePickerUiFactoryProvider.get(),
+              component.compressPhotoScreenFactoryProvider.get(),
+              component.progressScreenFactoryProvider.get(),
+              component.resultScreenFactoryProvider.get(), component.editPhotoUiFactoryProvider.get(),
+              *arrayOf<Ui.Factory>(component.cropPhotoUiFactoryProvider.get(),
+              component.advancedCompressPhotoUiFactoryProvider.get(),
+              component.convertPhotoFormatUiFactoryProvider.get(),
+              component.evteNoUiFactoryProvider.get(),
+              component.showcasePresenterFactoryProvider.get(),
+              component.compareUiFactoryProvider.get(), component.introFirstUiFactoryProvider.get(),
+              component.introSecondUiFactoryProvider.get(), component.settingsUiFactoryProvider.get(),
+              component.languageUiFactoryProvider.get()))
           // Sixteen presenter factories, one per screen, in the same screen order as the UI list
           // above.
-//TMP           val presenterFactories = ImmutableSet.of(component.homePresenterFactoryProvider.get(),
-//TMP               component.imagePickerPresenterFactoryProvider.get(),
-//TMP               component.compressPhotoPresenterFactoryProvider.get(),
-//TMP               component.progressPresenterFactoryProvider.get(),
-//TMP               component.resultPresenterFactoryProvider.get(),
-//TMP               component.editPhotoPresenterFactoryProvider.get(),
-//TMP               *arrayOf<Presenter.Factory>(component.cropPhotoPresenterFactoryProvider.get(),
-//TMP               component.advancedCompressPresenterFactoryProvider.get(),
-//TMP               component.convertPresenterFactoryProvider.get(),
-//TMP               component.evteNoPresenterFactoryProvider.get(),
-//TMP               component.assistedShowcasePresenterFactoryProvider.get(),
-//TMP               component.comparePresenterFactoryProvider.get(),
-//TMP               component.introFirstPresenterFactoryProvider.get(),
-//TMP               component.introSecondPresenterFactoryProvider.get(),
-//TMP               component.settingsPresenterFactoryProvider.get(),
-//TMP               component.languagePresenterFactoryProvider.get()))
-          val uiFactories = ImmutableSet.of(component.mainPresenterProvider.get(), component.imagePickerUiFactoryProvider.get(), component.introFirstUiFactoryProvider.get(), component.introSecondUiFactoryProvider.get(), component.settingsUiFactoryProvider.get(), component.languageUiFactoryProvider.get(), component.cropPhotoUiFactoryProvider.get(), component.evteNoUiFactoryProvider.get(), component.showcasePresenterFactoryProvider.get(), component.compareUiFactoryProvider.get(), component.editPhotoUiFactoryProvider.get(), component.compressPhotoScreenFactoryProvider.get(), component.progressScreenFactoryProvider.get(), component.resultScreenFactoryProvider.get(), component.convertPhotoFormatUiFactoryProvider.get()) // TMPADD
-          val presenterFactories = ImmutableSet.of(component.homePresenterFactoryProvider.get(), component.imagePickerPresenterFactoryProvider.get(), component.introFirstPresenterFactoryProvider.get(), component.introSecondPresenterFactoryProvider.get(), component.settingsPresenterFactoryProvider.get(), component.languagePresenterFactoryProvider.get(), component.cropPhotoPresenterFactoryProvider.get(), component.editPhotoPresenterFactoryProvider.get(), component.evteNoPresenterFactoryProvider.get(), component.assistedShowcasePresenterFactoryProvider.get(), component.comparePresenterFactoryProvider.get(), component.compressPhotoPresenterFactoryProvider.get(), component.progressPresenterFactoryProvider.get(), component.resultPresenterFactoryProvider.get(), component.convertPresenterFactoryProvider.get()) // TMPADD
+          val presenterFactories = ImmutableSet.of(component.homePresenterFactoryProvider.get(),
+              component.imagePickerPresenterFactoryProvider.get(),
+              component.compressPhotoPresenterFactoryProvider.get(),
+              component.progressPresenterFactoryProvider.get(),
+              component.resultPresenterFactoryProvider.get(),
+              component.editPhotoPresenterFactoryProvider.get(),
+              *arrayOf<Presenter.Factory>(component.cropPhotoPresenterFactoryProvider.get(),
+              component.advancedCompressPresenterFactoryProvider.get(),
+              component.convertPresenterFactoryProvider.get(),
+              component.evteNoPresenterFactoryProvider.get(),
+              component.assistedShowcasePresenterFactoryProvider.get(),
+              component.comparePresenterFactoryProvider.get(),
+              component.introFirstPresenterFactoryProvider.get(),
+              component.introSecondPresenterFactoryProvider.get(),
+              component.settingsPresenterFactoryProvider.get(),
+              component.languagePresenterFactoryProvider.get()))
           // Both lists are handed to the builder before the Circuit is built from it. The
           // presenter list goes to presenterFactories and the UI list to uiFactories.
           val builder = Circuit.Builder()
@@ -330,7 +328,7 @@ class AppComponent(
         7 -> ResultScreenFactory() as T
         8 -> EditPhotoUiFactory() as T
         9 -> CropPhotoUiFactory() as T
-//TMP         10 -> AdvancedCompressPhotoUiFactory() as T
+        10 -> AdvancedCompressPhotoUiFactory() as T
         11 -> ConvertPhotoFormatUiFactory() as T
         12 -> EvteNoUiFactory() as T
         13 -> ShowcasePresenterFactory() as T
@@ -425,22 +423,22 @@ class AppComponent(
       path = path, screenState = screenState)
           }
         } as T
-//TMP         33 -> AdvancedCompressPhotoPresenterFactory(component.advancedCompressAssistedFactoryProvider.get()) as T
-//TMP         // Same runtime arguments as binding 36. imageCount and totalInputBytes are passed as given
-//TMP         // and are never recomputed from imageIds here.
-//TMP         34 -> object : AdvancedCompressPhotoPresenterFactory.AssistedPresenterFactory {
-//TMP           override fun create(
-//TMP         navigator: Navigator,
-//TMP         imageIds: List<Long>,
-//TMP         imageCount: Int,
-//TMP         totalInputBytes: Long,
-//TMP       ): AdvancedCompressPhotoPresenter {
-//TMP             return AdvancedCompressPhotoPresenter(navigator,
-//TMP       imageIds = imageIds, imageCount = imageCount, totalInputBytes = totalInputBytes,
-//TMP               compressorService = appModule.compressorEngine.get(), fileRepository =
-//TMP               appModule.fileRepository.get(), appExecutionScope = appModule.appScope.get())
-//TMP           }
-//TMP         } as T
+        33 -> AdvancedCompressPhotoPresenterFactory(component.advancedCompressAssistedFactoryProvider.get()) as T
+        // Same runtime arguments as binding 36. imageCount and totalInputBytes are passed as given
+        // and are never recomputed from imageIds here.
+        34 -> object : AdvancedCompressPhotoPresenterFactory.AssistedPresenterFactory {
+          override fun create(
+        navigator: Navigator,
+        imageIds: List<Long>,
+        imageCount: Int,
+        totalInputBytes: Long,
+      ): AdvancedCompressPhotoPresenter {
+            return AdvancedCompressPhotoPresenter(navigator,
+      imageIds = imageIds, totalImages = imageCount, totalSize = totalInputBytes,
+              imagePickerRepository = appModule.compressorEngine.get(), imageProcessorRepository =
+              appModule.fileRepository.get(), appScope = appModule.appScope.get())
+          }
+        } as T
         35 -> ConvertPhotoFormatPresenterFactory(component.convertAssistedFactoryProvider.get()) as T
         36 -> object : ConvertPhotoFormatPresenterFactory.PresenterAssistedFactory {
           override fun create(
