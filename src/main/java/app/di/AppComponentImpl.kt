@@ -13,7 +13,7 @@ import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.common.CacheLambda
 import app.database.Database
-//TMP import app.decoder.FormatDecoder
+import app.decoder.FormatDecoder
 import app.dispatchers.AppDispatchers
 import app.imagecompress.ImageProcessorRepositoryImpl
 import app.imagecompress.RevisionRepository as ProcessedImageRepositoryImpl
@@ -287,7 +287,7 @@ class AppComponentImpl(val applicationContextModule: ApplicationContextModule) :
                         .diskCache(ActionLambda(application, 2))
                         .components {
                             add(PdfDecoder.Factory())
-//TMP                             add(FormatDecoder.Factory())
+                            add(FormatDecoder.Factory())
                         }
                         .crossfade(200)
                         .build() as T

@@ -1,8 +1,10 @@
-// Stand-in for avif-coder's HeifCoder (its Android native encoder can't run on the build's JVM):
-// encodes through Debian's heif-enc (package libheif-examples) at the given quality.
+// Stand-in for avif-coder's HeifCoder (its Android native coder can't run on the build's JVM):
+// encodes through Debian's heif-enc at the given quality and decodes through heif-convert (both in
+// package libheif-examples).
 package com.radzivon.bartoshyk.avif.coder
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import java.io.File
 
 sealed class HeifQualityArg {
@@ -21,6 +23,23 @@ class HeifCoder {
             val log = process.inputStream.bufferedReader().readText()
             check(process.waitFor() == 0) { "heif-enc failed: $log" }
             return output.readBytes()
+        } finally {
+            input.delete()
+            output.delete()
+        }
+    }
+
+    /** The picture of a HEIF (HEIC or AVIF) file's bytes. */
+    fun decode(byteArray: ByteArray): Bitmap {
+        val input = File.createTempFile("heif", ".heic")
+        val output = File.createTempFile("heif", ".png")
+        try {
+            input.writeBytes(byteArray)
+            val process = ProcessBuilder("heif-convert", input.path, output.path)
+                .redirectErrorStream(true).start()
+            val log = process.inputStream.bufferedReader().readText()
+            check(process.waitFor() == 0) { "heif-convert failed: $log" }
+            return checkNotNull(BitmapFactory.decodeFile(output.path)) { "heif-convert wrote no picture: $log" }
         } finally {
             input.delete()
             output.delete()
