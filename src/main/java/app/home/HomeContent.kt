@@ -21,7 +21,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -125,12 +124,6 @@ internal fun HomeDrawerSheet(homeState: HomeState, scope: CoroutineScope, drawer
             }
         }
     }
-}
-
-/** Marks Home's guide as shown and hides it. */
-internal suspend fun IntroFinishedJob(presenter: HomePresenter, showGuide: MutableState<Boolean>) {
-    presenter.settingsRepository.introFinishedForScreen("HomeScreen")
-    showGuide.value = false
 }
 
 @Composable

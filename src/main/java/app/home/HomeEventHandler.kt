@@ -36,7 +36,7 @@ internal class HomeEventHandler(
             }
             // Home's latest results are the newest revisions in the pager's order, so the index is the page.
             is HomeEvent.ImageClicked -> presenter.navigator.goTo(ImagePreviewScreen(event.index, null))
-            is HomeEvent.IntroFinished -> scope.launch { IntroFinishedJob(presenter, showGuide) }
+            is HomeEvent.IntroFinished -> scope.launch { SettingsLoadBlock(presenter, showGuide)() }
             is HomeEvent.PermissionIsGranted -> isPermissionGranted.value = event.isGranted
             HomeEvent.PremiumFeature -> ShareHelper.openPremium(context)
             // When the context is not an Activity, the request is dropped.

@@ -7,7 +7,7 @@ class SettingsLoadBlock(
     private val loading: MutableState<Boolean>
 ) {
     suspend operator fun invoke() {
-        presenter.settingsRepository.load("HomeScreen")
+        presenter.settingsRepository.introFinishedForScreen("HomeScreen")
         // Cleared only after load returns; if load throws, loading stays true.
         loading.value = false
     }
