@@ -12,6 +12,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import billing.Sku
 import com.zipoapps.premiumhelper.util.PHResult
@@ -86,6 +87,15 @@ class PremiumHelper private constructor(
     fun showRateDialog(fragmentManager: FragmentManager) {
         analytics.logEvent("rate_dialog_shown")
         Toast.makeText(application, "Rate dialog (stand-in)", Toast.LENGTH_LONG).show()
+    }
+
+    /**
+     * A happy moment, at which the SDK shows its rate dialog or an interstitial (capped): the
+     * stand-in records it, then runs [callback].
+     */
+    fun onHappyMoment(activity: AppCompatActivity, theme: Int = -1, delay: Int = 0, callback: (() -> Unit)? = null) {
+        analytics.logEvent("happy_moment", mapOf("activity" to activity.javaClass.simpleName, "theme" to theme, "delay" to delay))
+        callback?.invoke()
     }
 
     /** Products and their prices. The stand-in does not talk to Google Play, so it finds none. */

@@ -30,7 +30,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.material3.rememberTopAppBarState
+import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -160,6 +162,9 @@ fun ResultScreenContent(state: ResultState, modifier: Modifier = Modifier) {
     val count = state.revisions.itemCount
     // The first revision and its tool are looked up again only when the count changes.
     val firstRevision = remember(count) { if (count > 0) state.revisions.peek(0) else null }
+    // PremiumHelper's happy moment, once for each activity.
+    val activity = LocalActivity.current as? AppCompatActivity
+    LaunchedEffect(activity, HappyMomentTask(activity))
     Scaffold(
         modifier = modifier.testTag("result_screen"),
         topBar = { Spacer(Modifier.windowInsetsPadding(TopAppBarDefaults.windowInsets).height(64.dp)) },
