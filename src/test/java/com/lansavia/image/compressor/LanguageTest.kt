@@ -22,7 +22,7 @@ class LanguageTest {
         val languages = device.tap("Language")
         assertTrue(languages, languages.contains("\"English\" clickable selected") && languages.contains("locale=en"))
         device.tap("Deutsch")
-        val recreated = device.waitMs(600)
+        val recreated = device.waitFor { it.contains("MainActivity locale=de") && it.contains("\"Deutsch\" clickable selected") }
         assertTrue(recreated, recreated.contains("MainActivity locale=de") && recreated.contains("\"Deutsch\" clickable selected"))
         val again = device.restart()
         assertTrue(again, again.contains("MainActivity locale=de"))
