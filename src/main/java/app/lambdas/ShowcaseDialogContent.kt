@@ -1,10 +1,13 @@
 package app.lambdas
 
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.res.stringResource
 import app.convert.RevisionEntity
 import app.crop.CropState
+import com.lansavia.image.compressor.R
 
 /**
  * A two-argument function chosen by kind: kind 0 draws a label, and other kinds move an edge of
@@ -12,6 +15,7 @@ import app.crop.CropState
  */
 internal class ShowcaseDialogContent(private val captured: Any?, private val kind: Int) : (Any?, Any?) -> Any? {
 
+    @OptIn(InternalComposeApi::class)
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
@@ -21,6 +25,7 @@ internal class ShowcaseDialogContent(private val captured: Any?, private val kin
                 // is skipped.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val ctx = captured as RevisionEntity?
+                    val label: @Composable () -> Unit = {
                     val text = if (ctx != null && ctx.mimeType == "application/pdf") {
                         "PDF"
                     } else {
@@ -29,6 +34,9 @@ internal class ShowcaseDialogContent(private val captured: Any?, private val kin
                         stringResource(R.string.ds_label_app_revisions_format)
                     }
                     Text(text)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    (label as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -41,13 +49,13 @@ internal class ShowcaseDialogContent(private val captured: Any?, private val kin
                 // true moves the left edge and false moves the bottom edge, each by delta, with no
                 // clamping here.
                 if (isLeftEdge) {
-                    cropState.updateRect(
-                        cropState.currentRect().copy(left = cropState.currentRect().left + delta),
+                    cropState.updateCrop(
+                        cropState.getCropRect().copy(left = cropState.getCropRect().left + delta),
                         true
                     )
                 } else {
-                    cropState.updateRect(
-                        cropState.currentRect().copy(bottom = cropState.currentRect().bottom + delta),
+                    cropState.updateCrop(
+                        cropState.getCropRect().copy(bottom = cropState.getCropRect().bottom + delta),
                         true
                     )
                 }

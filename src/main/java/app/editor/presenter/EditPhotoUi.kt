@@ -31,12 +31,13 @@ import components.loadImageBitmap
 import app.convert.Image2
 import app.convert.PageSize2
 import app.convert.ResizeMode
+import app.showcase.IntroShowcase
 
 /**
  * Same single build as lazyPlaceholder, so reading it on every recomposition of EditPhotoContent
  * does not rebuild the defaults.
  */
-//TMP val lazyDefaults = lazy { createDefaults() }
+val lazyDefaults = lazy { createDefaults() }
 
 @Composable
 fun EditPhotoContent(state: EditPhotoState, modifier: Modifier) {
@@ -44,8 +45,8 @@ fun EditPhotoContent(state: EditPhotoState, modifier: Modifier) {
     // Keyed on state so the callback is rebuilt only when a different state object arrives, not on
     // every recomposition.
     val onRefresh = remember(state) { { state.eventSink(EditEvent.IntroFinished) } }
-//TMP     val defaults = lazyDefaults.value
-    NoGuide(state.showGuide, onRefresh) { // TMPADD until the guides issue: IntroShowcase(state.showGuide, onRefresh, defaults, null, false) {
+    val defaults = lazyDefaults.value
+    IntroShowcase(state.showGuide, onRefresh, defaults, null, false) {
         IntroShowcaseContent(modifier, state, images)
     }
 }

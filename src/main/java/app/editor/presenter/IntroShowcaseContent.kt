@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import app.convert.Image
-import app.editor.presenter.NoGuideScope as IntroShowcaseScope // TMPADD until the guides issue: import app.showcase.IntroShowcaseScope
+import app.showcase.IntroShowcaseScope
 import app.ui.AppBottomNavigationBar
 import app.ui.components.AppTopBar
 

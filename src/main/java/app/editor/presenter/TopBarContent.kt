@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import app.editor.presenter.NoGuideScope as IntroShowcaseScope // TMPADD until the guides issue: import app.showcase.IntroShowcaseScope
+import app.showcase.IntroShowcaseScope
 import app.ui.TextButton
 
 /**
