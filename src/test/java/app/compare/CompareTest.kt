@@ -40,7 +40,7 @@ class CompareTest {
                 CircuitCompositionLocals(circuit) { CircuitContent(CompareScreen(uuid = result.uuid)) }
             }
         }
-        val compare = device.waitMs(500)
+        val compare = device.waitFor { it.contains("#compare_screen") && it.contains("After · ") }
         assertTrue(compare, compare.contains("#compare_screen") &&
             compare.contains("Before · " + formatSize(result.originalSize)) &&
             compare.contains("After · " + formatSize(result.newSize!!)))
