@@ -1,12 +1,9 @@
 package advanced
 
-import android.text.format.Formatter
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
@@ -17,7 +14,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -26,7 +22,7 @@ import app.convert.ImageFormat
 import app.convert.PageSize2
 import app.ui.components.AppTopBar
 import app.ui.components.CheckboxWithText
-import app.ui.imgcompress.ImageCard
+import app.ui.sections.ChosenImages
 import com.lansavia.image.compressor.R
 import components.renderCard
 
@@ -59,13 +55,7 @@ fun AdvancedCompressPhotoScreenContent(state: AdvancedCompressPhotoState, modifi
             Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(state.images.itemCount) { index ->
-                    state.images[index]?.let { ImageCard(it, Modifier.size(72.dp), selected = false, onClick = {}) }
-                }
-            }
-            val size = Formatter.formatShortFileSize(LocalContext.current, state.totalSize)
-            Text(stringResource(R.string.convert_images, state.totalImages, size))
+            ChosenImages(state.images, state.totalImages, state.totalSize)
             if (state.image != null) {
                 OutlinedButton(onClick = { sink(AdvancedCompressPhotoEvent.Crop) }) { Text(stringResource(R.string.edit_crop)) }
             }

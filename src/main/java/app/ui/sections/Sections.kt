@@ -26,7 +26,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.paging.compose.LazyPagingItems
 import app.convert.FileSize
+import app.convert.Image2
 import app.convert.ImageFormat
 import app.convert.PdfStrategy
 import app.ui.components.AppTopBar
@@ -52,6 +54,18 @@ fun ImageFormat.canCombine(imageCount: Int): Boolean = this is ImageFormat.Pdf &
 
 /** A tap on the chosen compression clears it. */
 fun chooseCompression(option: FileSize, selected: FileSize?): FileSize? = if (option == selected) null else option
+
+/** The chosen images in a row, then their count and total size. */
+@Composable
+fun ChosenImages(images: LazyPagingItems<Image2>, totalImages: Int, totalSize: Long) {
+    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        items(images.itemCount) { index ->
+            images[index]?.let { ImageCard(it, Modifier.size(72.dp), selected = false, onClick = {}) }
+        }
+    }
+    val size = Formatter.formatShortFileSize(LocalContext.current, totalSize)
+    Text(stringResource(R.string.convert_images, totalImages, size))
+}
 
 /** The convert screen: the images, the format, the PDF combine choice, the compression, Continue. */
 @Composable
@@ -79,13 +93,7 @@ fun SettingRow(state: ConvertPhotoFormatState, modifier: Modifier) {
             Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(state.images.itemCount) { index ->
-                    state.images[index]?.let { ImageCard(it, Modifier.size(72.dp), selected = false, onClick = {}) }
-                }
-            }
-            val size = Formatter.formatShortFileSize(LocalContext.current, state.totalSize)
-            Text(stringResource(R.string.convert_images, state.totalImages, size))
+            ChosenImages(state.images, state.totalImages, state.totalSize)
             ConvertFormatRenderer.Section(format, state.eventSink)
             if (format.canCombine(state.totalImages)) {
                 val combined = (format as ImageFormat.Pdf).strategy == PdfStrategy.Combined
