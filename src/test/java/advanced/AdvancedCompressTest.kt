@@ -37,10 +37,7 @@ class AdvancedCompressTest {
         CompressSteps.photo(media, "a.jpg", 640, 480)
         CompressSteps.photo(media, "b.jpg", 640, 480)
         val device = Device(media)
-        device.start()
-        device.tap("#continue")
-        device.tap("Continue")
-        device.allow()
+        device.startAtHome()
         // Test code alone may make the user premium.
         @Suppress("UNCHECKED_CAST")
         val preferences = PremiumHelper.getInstance().preferences

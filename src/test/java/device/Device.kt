@@ -91,6 +91,14 @@ class Device(mediaDir: File? = null) {
         get() = listOfNotNull(app.filesDir, app.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES))
 
+    /** Opens the app, goes through the first run's intro to Home and allows the media permission. */
+    fun startAtHome(): String {
+        start()
+        tap("#continue")
+        tap("Continue")
+        return allow()
+    }
+
     /** Opens the app from its launcher (the manifest's MAIN/LAUNCHER activity). */
     fun start(): String {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)

@@ -28,10 +28,7 @@ class CompareTest {
     @Test
     fun compareShowsTheResultBeforeAndAfterWithTheirSizes() {
         val device = Device()
-        device.start()
-        device.tap("#continue")
-        device.tap("Continue")
-        device.allow()
+        device.startAtHome()
         val result = saveTwoResults(device)[1]
         val component = (device.app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl
         val circuit = component.getDispatcherHolder().build().circuitProvider.get()

@@ -40,10 +40,7 @@ class EditGuideTest {
     fun theEditorsGuideShowsAfterTheFirstEditAndATapEndsItForGood() {
         CompressSteps.photo(media, "a.jpg")
         val device = Device(media)
-        device.start()
-        device.tap("#continue")
-        device.tap("Continue")
-        device.allow()
+        device.startAtHome()
         val guide = cropInEditor(device)
         assertTrue(guide, guide.contains("compose window:") && guide.contains("Tap Process to save the edited photos"))
 

@@ -36,10 +36,7 @@ class EditPhotoTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out)
         }
         val device = Device(media)
-        device.start()
-        device.tap("#continue")
-        device.tap("Continue")
-        device.allow()
+        device.startAtHome()
         device.tap("#edit_button")
         device.waitFor { it.contains("\"photo.jpg\"") }
         device.tap("photo.jpg")

@@ -14,10 +14,7 @@ class EvteNoTest {
     @Test
     fun historyListsRunsUnderTheirDayNewestFirstAndATapOpensThePager() {
         val device = Device()
-        device.start()
-        device.tap("#continue")
-        device.tap("Continue")
-        device.allow()
+        device.startAtHome()
         saveTwoResults(device)
         device.restart()
         device.waitMs(500)

@@ -15,10 +15,7 @@ class HomeGuideTest {
     @Test
     fun guideShowsOverHomeAfterThePermissionAndATapEndsItForGood() {
         val device = Device()
-        device.start()
-        device.tap("#continue")
-        device.tap("Continue")
-        device.allow()
+        device.startAtHome()
         val guide = device.waitMs(600)
         assertTrue(guide, guide.contains("compose window:") && guide.contains("Tap a tool to start"))
 

@@ -18,10 +18,7 @@ class ShowcaseTest {
     @Test
     fun aLatestResultOpensThePagerThatSwipesAndShares() {
         val device = Device()
-        device.start()
-        device.tap("#continue")
-        device.tap("Continue")
-        device.allow()
+        device.startAtHome()
         saveTwoResults(device)
         device.restart()
         device.waitMs(500)

@@ -18,10 +18,7 @@ object CompressSteps {
 
     /** Returns the Compress screen (its guide dismissed). */
     fun toCompressScreen(device: Device): String {
-        device.start()
-        device.tap("#continue")
-        device.tap("Continue")
-        device.allow()
+        device.startAtHome()
         device.tap("#compress_button")
         device.waitMs(300)
         device.tap("a.jpg")

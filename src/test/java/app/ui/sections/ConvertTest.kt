@@ -56,10 +56,7 @@ class ConvertTest {
         image("a.jpg", Color.RED)
         image("b.jpg", Color.BLUE)
         val device = Device(media)
-        device.start()
-        device.tap("#continue")
-        device.tap("Continue")
-        device.allow()
+        device.startAtHome()
 
         device.convertTwoImages("PNG")
         val pngs = device.awaitOutputs("png", 2)
