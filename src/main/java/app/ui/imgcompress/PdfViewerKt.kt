@@ -51,7 +51,7 @@ fun PdfViewer(
         verticalArrangement = verticalArrangement
     ) {
         // Each page gets its own request for the same file. They differ only in the page index
-        // extra.
+        // extra, which is also in the memory cache key (else a page would show another's cached image).
         for (index in 0 until pageCount) {
             val model = { path }
             val context = LocalContext.current
@@ -60,6 +60,7 @@ fun PdfViewer(
                 ImageRequest.Builder(context)
                     .data(model())
                     .apply { extras[pageKey] = index.toString() }
+                    .memoryCacheKeyExtra("page", index.toString())
                     .build()
             }
             AsyncImage(
