@@ -218,7 +218,10 @@ class Device(mediaDir: File? = null) {
         val toIndex = node.config.getOrNull(SemanticsActions.ScrollToIndex)?.action
         val vertical = SemanticsProperties.VerticalScrollAxisRange in node.config
         val length = if (vertical) node.boundsInWindow.height else node.boundsInWindow.width
+        // a pager goes a whole page on, as a swipe's fling settles it
+        val page = node.config.getOrNull(if (vertical) SemanticsActions.PageDown else SemanticsActions.PageRight)?.action
         when {
+            page != null -> page()
             by != null -> if (vertical) by(0f, length * 0.8f) else by(length * 0.8f, 0f)
             toIndex != null -> toIndex(node.children.size)
             else -> throw DeviceException("not scrollable: $tag")
