@@ -69,6 +69,7 @@ class ImagePickerTest {
         device.tap("Choose a size") // the Compress screen's first-time guide
         device.waitMs(300)
         device.back()
+        device.waitFor { it.contains("\"Select all\"") } // the picker lists again in the background
         val paywall = device.tap("Select all")
         assertTrue(paywall, paywall.contains("Paywall (stand-in), source 1"))
     }
