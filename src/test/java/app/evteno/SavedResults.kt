@@ -16,7 +16,6 @@ import java.util.UUID
  * a day: "old.jpg" on 2026-01-01, then "new.jpg" on 2026-01-02. Returns them oldest first.
  */
 fun saveTwoResults(device: Device): List<RevisionEntity> {
-    val component = (device.app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl
     val pictures = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Image Compressor")
     // Real JPEGs, made by Debian's ffmpeg as the worker's stand-in does (quality: 2 best .. 31 worst).
     fun jpeg(file: File, quality: Int) = file.apply {
@@ -31,6 +30,12 @@ fun saveTwoResults(device: Device): List<RevisionEntity> {
         RevisionEntity(0, PhotoTool.CompressPhotos, "image/jpeg", input.path, output.name, output.length(), 80, 60, 80, 60,
             input.length(), output.path, UUID.randomUUID(), true, LocalDateTime(2026, 1, day, 10, 0))
     }
-    runBlocking { results.forEach { component.fileStore.get().insertRevision(it) } }
+    results.forEach { saveResult(device, it) }
     return results
+}
+
+/** Records [result] in the app's result store, as the work does when it ends. */
+fun saveResult(device: Device, result: RevisionEntity) {
+    val component = (device.app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl
+    runBlocking { component.fileStore.get().insertRevision(result) }
 }

@@ -6,13 +6,11 @@ import android.graphics.Color
 import android.net.Uri
 import app.convert.PhotoTool
 import app.convert.RevisionEntity
-import app.di.AppComponentImpl
+import app.evteno.saveResult
 import app.evteno.saveTwoResults
-import dagger.hilt.internal.GeneratedComponentManager
 import device.Device
 import java.io.File
 import java.util.UUID
-import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDateTime
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
@@ -72,9 +70,8 @@ class ShowcaseTest {
             }
             document.save(pdf)
         }
-        val component = (device.app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl
-        runBlocking { component.fileStore.get().insertRevision(RevisionEntity(0, PhotoTool.ConvertFileFormat, "application/pdf",
-            pdf.path, pdf.name, pdf.length(), 842, 200, 842, 200, pdf.length(), pdf.path, UUID.randomUUID(), true, LocalDateTime(2026, 1, 3, 10, 0))) }
+        saveResult(device, RevisionEntity(0, PhotoTool.ConvertFileFormat, "application/pdf", pdf.path, pdf.name, pdf.length(),
+            842, 200, 842, 200, pdf.length(), pdf.path, UUID.randomUUID(), true, LocalDateTime(2026, 1, 3, 10, 0)))
         device.restart()
         device.waitMs(500)
         device.tap("#revision_0")
