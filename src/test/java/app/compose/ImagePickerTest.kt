@@ -67,7 +67,7 @@ class ImagePickerTest {
 
         device.waitFor { it.contains("\"Choose a size\"") }
         device.tap("Choose a size") // the Compress screen's first-time guide
-        device.waitMs(300)
+        device.waitFor { !it.contains("compose window:") } // its dismissal ends after a delay
         device.back()
         device.waitFor { it.contains("\"Select all\"") } // the picker lists again in the background
         val paywall = device.tap("Select all")

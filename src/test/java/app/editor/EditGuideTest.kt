@@ -45,7 +45,7 @@ class EditGuideTest {
         assertTrue(guide, guide.contains("compose window:") && guide.contains("Tap Process to save the edited photos"))
 
         device.tap("Tap Process to save the edited photos")
-        val dismissed = device.waitMs(500)
+        val dismissed = device.waitFor { !it.contains("compose window:") }
         assertFalse(dismissed, dismissed.contains("Tap Process to save the edited photos"))
 
         device.restart()

@@ -20,7 +20,7 @@ class HomeGuideTest {
         assertTrue(guide, guide.contains("compose window:") && guide.contains("Tap a tool to start"))
 
         device.tap("Tap a tool to start")
-        val dismissed = device.waitMs(500)
+        val dismissed = device.waitFor { !it.contains("compose window:") }
         assertFalse(dismissed, dismissed.contains("Tap a tool to start"))
 
         device.restart()

@@ -27,6 +27,6 @@ object CompressSteps {
         device.waitMs(500)
         device.waitFor { it.contains("\"Choose a size\"") }
         device.tap("Choose a size")
-        return device.waitMs(300)
+        return device.waitFor { !it.contains("compose window:") }
     }
 }
