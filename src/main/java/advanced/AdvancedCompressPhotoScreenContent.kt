@@ -42,7 +42,7 @@ fun AdvancedCompressPhotoScreenContent(state: AdvancedCompressPhotoState, modifi
         topBar = {
             AppTopBar(
                 { Text(stringResource(R.string.feature_advanced_compression)) },
-                actions = { with(TopBarNavigationIcon(false) { sink(AdvancedCompressPhotoEvent.PopBackStack) }) { Content() } },
+                actions = { with(TopBarNavigationIcon(true) { sink(AdvancedCompressPhotoEvent.PopBackStack) }) { Content() } },
             )
         },
         bottomBar = {

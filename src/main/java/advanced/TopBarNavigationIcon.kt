@@ -12,7 +12,7 @@ import com.lansavia.image.compressor.R
 public class TopBarNavigationIcon(private val showNavigationIcon: Boolean, private val onNavigationClick: () -> Unit) {
   @Composable
   fun RowScope.Content() {
-    if (!showNavigationIcon) {
+    if (showNavigationIcon) {
       TextButton(
         resId = R.drawable.ic_close,
         text = stringResource(R.string.close),
