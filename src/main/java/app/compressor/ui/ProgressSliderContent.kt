@@ -41,10 +41,10 @@ public class ProgressSliderContent(
             val empty = k0.k_2.a_2.a
 
             // The progress state is created only on first composition. A null initialProgress
-            // starts at 0, and later recompositions keep the user's value.
+            // starts at 1%, and later recompositions keep the user's value.
             var rememberedProgress = restartComposer.B()
             if (rememberedProgress === empty) {
-                val progressState = k0.v0_2(initialProgress ?: 0f)
+                val progressState = k0.v0_2(initialProgress ?: 0.01f)
                 restartComposer.r(progressState)
                 rememberedProgress = progressState
             }

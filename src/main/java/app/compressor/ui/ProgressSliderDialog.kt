@@ -17,12 +17,12 @@ import kotlin.math.roundToInt
 /**
  * Source form of ProgressSliderContent.kt (decompiled, with its slider StorageHeaderContent.java,
  * OK button StorageCounterContent.java and percent label TextPercentageDrawer.kt): the percent slider; a null
- * initialProgress starts at 0, OK saves the value, dismissing sends Dismiss.
+ * initialProgress starts at the slider's 1% minimum, OK saves the value, dismissing sends Dismiss.
  */
 class ProgressSliderContent(val initialProgress: Float?) : Overlay<SliderResult> {
     @Composable
     override fun Content(navigator: OverlayNavigator<SliderResult>) {
-        val progress = remember { mutableFloatStateOf(initialProgress ?: 0f) }
+        val progress = remember { mutableFloatStateOf(initialProgress ?: 0.01f) }
         AlertDialog(
             onDismissRequest = { navigator.finish(SliderResult.Dismiss) },
             confirmButton = {
