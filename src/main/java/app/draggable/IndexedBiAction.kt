@@ -48,7 +48,7 @@ class IndexedBiAction(
             val mask = p2 as Int
             // Runs the row content only when this test on mask passes; otherwise the group is
             // skipped whole.
-            if (composer.shouldExecute(mask and 1, (mask and 3) != 2)) {
+            if (composer.shouldExecute((mask and 3) != 2, mask and 1)) {
                 val content = (target as ItemRow).content
                 content.render(dragState as Catalog.Entry, sink as RowActions, composer, 0)
             } else {

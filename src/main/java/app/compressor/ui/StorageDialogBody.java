@@ -39,7 +39,7 @@ public final class StorageDialogBody implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             CustomFileSizeOverlay owner = this.owner;
             boolean changedOwner = composer.changed(owner);
             EventHandler callback = this.callback;

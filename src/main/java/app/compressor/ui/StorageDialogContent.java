@@ -40,7 +40,7 @@ public final class StorageDialogContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             EventHandler callback = this.callback;
             CustomFileSizeOverlay owner = this.owner;
             CoroutineScope scope = this.scope;

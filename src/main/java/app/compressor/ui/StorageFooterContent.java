@@ -29,7 +29,7 @@ public final class StorageFooterContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             StrategyItem owner1 = owner;
             boolean changedOwner = composer.changed(owner1);
             Object remembered = composer.rememberedValue();

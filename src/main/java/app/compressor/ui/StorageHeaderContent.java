@@ -40,7 +40,7 @@ public final class StorageHeaderContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             MutableFloatState counter = this.counter;
             float value = counter.getFloatValue();
             Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(

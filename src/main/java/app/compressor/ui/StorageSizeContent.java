@@ -39,7 +39,7 @@ public final class StorageSizeContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             CornerBasedShape shape = ((Shapes) composer.consume(ShapesKt.LocalShapes)).large;
             long contentColor = ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
             Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(

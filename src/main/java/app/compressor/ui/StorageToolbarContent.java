@@ -30,7 +30,7 @@ public final class StorageToolbarContent implements Function2 {
         int changed = (Integer) changedArg;
         // Skips the body when the change flags report nothing changed and the composer allows
         // skipping. The else branch then keeps the previous output.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             MutableState first = this.first;
             boolean changedFirst = composer.changed(first);
             MutableState second = this.second;

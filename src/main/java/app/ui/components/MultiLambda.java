@@ -70,7 +70,7 @@ public final class MultiLambda implements Function2
 				{
 					Composer composer = (Composer) p0;
 					Integer flag = (Integer) p1;
-					if (!composer.shouldExecute(flag & 1, (flag & 3) != 2))
+					if (!composer.shouldExecute((flag & 3) != 2, flag & 1))
 					{
 						composer.skipToGroupEnd();
 					}
@@ -84,7 +84,7 @@ public final class MultiLambda implements Function2
 				{
 					Composer composer = (Composer) p0;
 					Integer flag = (Integer) p1;
-					if (!composer.shouldExecute(flag & 1, (flag & 3) != 2))
+					if (!composer.shouldExecute((flag & 3) != 2, flag & 1))
 					{
 						composer.skipToGroupEnd();
 					}
@@ -121,7 +121,7 @@ public final class MultiLambda implements Function2
 				{
 					Composer composer = (Composer) p0;
 					Integer flag = (Integer) p1;
-					if (!composer.shouldExecute(flag & 1, (flag & 3) != 2))
+					if (!composer.shouldExecute((flag & 3) != 2, flag & 1))
 					{
 						composer.skipToGroupEnd();
 					}

@@ -28,7 +28,7 @@ public final class BottomBarLambda implements Function3
 		int changed = (Integer) p2;
 		// Skipping is possible only when the masked bits equal 16, meaning bit 4 is set and bit 0
 		// is clear.
-		if (!composer.shouldExecute(changed & 1, (changed & 0x11) != 16))
+		if (!composer.shouldExecute((changed & 0x11) != 16, changed & 1))
 		{
 			composer.skipToGroupEnd();
 		}

@@ -51,7 +51,7 @@ public final class LocalizedContentLambda implements Function2
 		var changed = (Integer) p1;
 		// A value of 2 in the low two bits of changed marks unchanged inputs; the composer then
 		// decides whether to skip, keeping the previous output.
-		if (!composer.shouldExecute(changed & 1, (changed & 3) != 2))
+		if (!composer.shouldExecute((changed & 3) != 2, changed & 1))
 		{
 			composer.skipToGroupEnd();
 		}

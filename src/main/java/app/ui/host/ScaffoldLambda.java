@@ -34,7 +34,7 @@ public final class ScaffoldLambda implements Function2
 	{
 		var composer = (Composer) p0;
 		var changed = (Integer) p1;
-		if (!composer.shouldExecute(changed & 1, (changed & 3) != 2))
+		if (!composer.shouldExecute((changed & 3) != 2, changed & 1))
 		{
 			composer.skipToGroupEnd();
 		}
