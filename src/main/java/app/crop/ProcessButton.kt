@@ -21,7 +21,7 @@ fun ProcessButton(
     Column(
         modifier = Modifier.safePadding()
     ) {
-        // This button always gets enabled = false, and the enabled parameter is never read.
+        // This button gets the enabled parameter.
         SecondaryButton(
             modifier = modifier
                 .padding(
@@ -30,7 +30,7 @@ fun ProcessButton(
                 )
                 .testTag("process_button"),
             text = text,
-            enabled = false,
+            enabled = enabled,
             onClick = onClick
         )
         ChipButton()
