@@ -36,7 +36,7 @@ class ActionRunnable(
                 // When no action mode starts, the session is closed so it does not stay open with
                 // nothing shown.
                 val mode: ActionMode? = host.view.startActionMode(ActionModeCallbackWrapper(second as ToolbarCallback), 1)
-                host.actionMode == mode
+                host.actionMode = mode
                 if (mode == null) {
                     (third as ToolbarHost.Session).close()
                 }
