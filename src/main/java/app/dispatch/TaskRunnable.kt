@@ -93,7 +93,7 @@ class TaskRunnable(
                 // The error state is persisted first, then reported as a failure.
                 if (updated.registrationStatus() == RegistrationStatus.REGISTER_ERROR) {
                     val status = InstallationError.Status.BAD_CONFIG
-                    service.notifyFailure(InstallationError())
+                    service.notifyFailure(InstallationError(status))
                 } else {
                     val notGenerated = RegistrationStatus.NOT_GENERATED
                     val status = updated.status
