@@ -61,9 +61,9 @@ fun EditedImageCard(image: Image2, state: EditPhotoState) {
             ImageRequest.Builder(context).data(label).build()
         }
     val loader = LocalImageLoader.current
-    // Keyed on Unit: the load runs once each time the card enters composition, even if the request
-    // is rebuilt later.
-    LaunchedEffect(Unit) { loadImageBitmap(resultHolder, loader, request) }
+    // Keyed on the request: the load runs when the card enters composition and again whenever the
+    // request is rebuilt.
+    LaunchedEffect(request) { loadImageBitmap(resultHolder, loader, request) }
     // Takes the holder's value only at first composition; after that it changes only through the
     // cropper.
     val bitmapResult = remember { mutableStateOf(resultHolder.value) }
