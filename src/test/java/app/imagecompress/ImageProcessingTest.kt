@@ -2,7 +2,12 @@ package app.imagecompress
 
 import android.app.Application
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import androidx.exifinterface.media.ExifInterface
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
@@ -26,6 +31,7 @@ import app.font.database.RevisionAdapters
 import app.revision.dao.RevisionDaoImpl
 import app.screen.CropResult
 import com.lansavia.image.compressor.data.imageprocessing.workers.ImageProcessorWorker
+import com.radzivon.bartoshyk.avif.coder.HeifCoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.flow.transformWhile
@@ -155,6 +161,20 @@ class ImageProcessingTest {
         val row = finishedRows(id).single()
         assertEquals(320 to 160, row.newWidth to row.newHeight)
         assertEquals(320 to 160, size(row.output!!))
+    }
+
+    @Test
+    fun heicOutputIsTurnedUprightByExifOrientation180() = runBlocking {
+        // Red above blue, stored upside down: upright, blue is on top.
+        val file = File(folder.root, "k.jpg")
+        val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        Canvas(bitmap).drawRect(0F, 24F, 64F, 48F, Paint().apply { color = Color.BLUE })
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        ExifInterface(file.path).apply { setAttribute(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_ROTATE_180.toString()); saveAttributes() }
+        val image = Image("k.jpg", folder.root.path, "k.jpg", file.path, file.length(), 64, 48, 0L, 0L, LocalDateTime(2026, 1, 1, 0, 0))
+        val id = repository.convertImages(listOf(image), ImageFormat.Heic, null)
+        val top = HeifCoder().decode(File(finishedRows(id).single().output!!).readBytes()).getPixel(32, 4)
+        assertTrue(Integer.toHexString(top), Color.blue(top) > 200 && Color.red(top) < 60)
     }
 
     @Test

@@ -206,9 +206,10 @@ object ConvertImage : ImageProcessor() {
 			ExifInterface.TAG_ORIENTATION, -1
 		)
 
-		// Only 90 and 270 degree rotations are applied; other orientations decode as stored.
+		// Only 90, 180 and 270 degree rotations are applied; other orientations decode as stored.
 		val degrees: Int = when(orientation) {
 			ExifInterface.ORIENTATION_ROTATE_90 -> 90
+			ExifInterface.ORIENTATION_ROTATE_180 -> 180
 			ExifInterface.ORIENTATION_ROTATE_270 -> 270
 			else -> 0
 		}
