@@ -23,6 +23,7 @@ import app.convert.Image
 import app.convert.ImageFormat
 import app.convert.PageSize2
 import app.convert.PdfStrategy
+import app.convert.ResizeMode
 import app.convert.RevisionEntity
 import app.convert.SizeUnit
 import app.database.Database
@@ -161,6 +162,14 @@ class ImageProcessingTest {
         val row = finishedRows(id).single()
         assertEquals(320 to 160, row.newWidth to row.newHeight)
         assertEquals(320 to 160, size(row.output!!))
+    }
+
+    @Test
+    fun aPortraitCropFillsASquareTarget() = runBlocking {
+        // 160x240 on the 640x480 preview is 320x480 in the source: scaled to 200 wide, then cut to 200x200.
+        val crop = CropResult(top = 100F, bottom = 340F, end = 240F, start = 80F, width = 640F, height = 480F, isFull = false)
+        val id = repository.process(listOf(image("j.jpg")), null, crop, PageSize2.Custom(200, 200), ResizeMode.Crop)
+        assertEquals(200 to 200, size(finishedRows(id).single().output!!))
     }
 
     @Test

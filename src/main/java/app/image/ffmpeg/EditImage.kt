@@ -166,8 +166,8 @@ x and y – position of the top-left corner of the output rectangle
       width = width,
       height = height,
       widthBigger = if (fit_height != null && px_width != null) {
-        if (width == height) px_width >= fit_height
-        else width > height
+        if (width == height) px_width < fit_height
+        else (px_width / fit_height.toFloat()) < (width / height.toFloat())
       } else {
         if (width == height) {
           // Square output: use the orientation of the original image
