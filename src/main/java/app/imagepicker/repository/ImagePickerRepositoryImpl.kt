@@ -63,9 +63,11 @@ internal class ImagePickerRepositoryImpl(
             if (cursor == null) {
                 emptyList()
             } else {
-                buildList {
-                    while (cursor.moveToNext()) {
-                        add(ImageProvider.cursorToImage(cursor))
+                cursor.use {
+                    buildList {
+                        while (cursor.moveToNext()) {
+                            add(ImageProvider.cursorToImage(cursor))
+                        }
                     }
                 }
             }
