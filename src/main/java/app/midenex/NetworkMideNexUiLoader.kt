@@ -83,8 +83,13 @@ class NetworkMideNexUiLoader(
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        // onResponse is called for every HTTP status, so a non-2xx response that
-                        // has a body also resumes with its text.
+                        // onResponse is called for every HTTP status, so a non-2xx response is
+                        // turned into an IOException here.
+                        if (!response.isSuccessful) {
+                            response.close()
+                            continuation.resumeWithException(IOException("Unsuccessful response ${response.code} from network for URL: $url"))
+                            return
+                        }
                         val body = response.body?.string()
                         if (body != null) {
                             continuation.resume(body)
