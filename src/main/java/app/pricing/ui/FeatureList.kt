@@ -27,7 +27,7 @@ private inline fun <reified T : Any> Map<String, Any?>.property(key: String, def
     val candidate: Any? = if (raw is String && raw.startsWith("{") && raw.endsWith("}")) {
         val expression = raw.substring(1, raw.length - 1)
         if (expression.startsWith("#")) {
-            resolveReference(expression, this["variables"] as Map<String, Any?>)
+            resolveReference(expression, this["variables"] as? Map<String, Any?> ?: emptyMap())
         } else {
             evaluateExpression(expression, this["variables"] as? Map<String, Any?> ?: emptyMap())
         }
