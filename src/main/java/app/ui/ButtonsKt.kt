@@ -48,7 +48,7 @@ internal fun LabeledIconButton(
 ) {
     // Read once so the icon tint and the label text always share one color.
     val color = LocalContentColor.current
-    IconButton(
+    androidx.compose.material3.TextButton(
         onClick = onClick,
         modifier = modifier
     ) {
