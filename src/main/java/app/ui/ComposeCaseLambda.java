@@ -86,7 +86,7 @@ public final class ComposeCaseLambda implements Md.p_2 {
                 // When the high value is larger in magnitude, only it is reported, tagged TRUE.
                 if (abs > Math.abs(Float.intBitsToFloat((int) (bits & 4294967295L)))) {
                     function2.invoke(Boolean.TRUE, Float.valueOf(Float.intBitsToFloat((int) (bits >> 32))));
-                } else if (Math.abs(Float.intBitsToFloat((int) (bits >> 32))) - Math.abs(Float.intBitsToFloat((int) (bits & 4294967295L))) <= 100.0f) {
+                } else if (Math.abs(Float.intBitsToFloat((int) (bits & 4294967295L))) - Math.abs(Float.intBitsToFloat((int) (bits >> 32))) <= 100.0f) {
                     function2.invoke(Boolean.TRUE, Float.valueOf(Float.intBitsToFloat((int) (bits >> 32))));
                     function2.invoke(Boolean.FALSE, Float.valueOf(Float.intBitsToFloat((int) (bits & 4294967295L))));
                 } else {
