@@ -8,6 +8,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Constraints
@@ -39,6 +40,7 @@ class EllipsizedText(
     @Composable
     operator fun invoke() {
         val maxWidth = constraints.maxWidth
+        val textMeasurer = rememberTextMeasurer()
         // Recomputed only when text, layout or maxWidth changes. Empty text is returned unchanged.
         val actualText = remember(text, textLayout, maxWidth) {
             var result = text
@@ -47,16 +49,17 @@ class EllipsizedText(
                 val availableWidth = constraints.maxWidth.toFloat()
                 if (!(lastCharBounds.right <= availableWidth)) {
                     val ellipsisCount = 3
-                    // Tries text positions 0 to 2 at most, bounded by the ellipsis length, and
+                    // Tries ellipsis positions 0 to 2 at most, measured in the text's style, and
                     // keeps the first positive box width. Throws if none is positive, including
                     // when ellipsis is empty.
+                    val ellipsisLayout = textMeasurer.measure(ellipsis, textLayout.layoutInput.style)
                     val iterator = ellipsis.indices.toList().take(ellipsisCount).iterator()
                     var ellipsisWidth: Float
                     do {
                         if (!iterator.hasNext()) {
                             throw IllegalStateException("all ellipsis chars have invalid width")
                         }
-                        val bounds = textLayout.getBoundingBox(iterator.next())
+                        val bounds = ellipsisLayout.getBoundingBox(iterator.next())
                         ellipsisWidth = bounds.right - bounds.left
                     } while (!(ellipsisWidth > 0f))
 
