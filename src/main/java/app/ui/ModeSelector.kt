@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,10 +28,12 @@ fun ModeSelectorView(
         }
     }
     // The factory runs once per view, so ModeView receives mode only when it is created.
-    AndroidView(
-        factory = { ctx -> ModeView(ctx, mode) },
-        modifier = modifier.then(sizeModifier),
-    )
+    key(mode) {
+        AndroidView(
+            factory = { ctx -> ModeView(ctx, mode) },
+            modifier = modifier.then(sizeModifier),
+        )
+    }
 }
 
 @Composable
