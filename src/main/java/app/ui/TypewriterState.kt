@@ -26,9 +26,10 @@ class TypewriterState(
 
     fun appendNextChar() {
         val revealed = this.revealed
-        val nextIndex = revealOrder(revealed.length)
+        val charWidth = nextCharWidth()
+        val nextIndex = revealOrder(revealed.length + skipped)
         this.revealed = revealed + text[nextIndex]
-        width += nextCharWidth()
+        width += charWidth
         // Clear the cache so the next call measures the following character.
         nextWidth = null
     }
