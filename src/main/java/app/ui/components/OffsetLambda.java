@@ -32,10 +32,14 @@ public final class OffsetLambda implements Function1
 		Snapshot prev = Snapshot.Companion.current();
 		Function1 observer = prev != null ? prev.getReadObserver() : null;
 		// Switch the current snapshot out of read observation and back again
-		Snapshot.Companion.restoreNonObservable(prev, Snapshot.Companion.makeCurrentNonObservable(prev), observer);
-		// This call runs after the previous snapshot and its read observer are back in place, so
-		// its reads are observed as usual.
-		part.schedule(scope, index);
+		var nonObservable = Snapshot.Companion.makeCurrentNonObservable(prev);
+		// This call runs before the previous snapshot and its read observer are back in place, so
+		// its reads are not observed.
+		try {
+			part.schedule(scope, index);
+		} finally {
+			Snapshot.Companion.restoreNonObservable(prev, nonObservable, observer);
+		}
 		return Unit.INSTANCE;
 	}
 }
