@@ -41,7 +41,7 @@ internal class AppLocaleContent(
 
         val context = LocalContext.current
         val localeProvider2 = LocalLocaleEntry.provides(
-            remember { LocalLocaleProvider(context, Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()), locale) }
+            remember(context, locale) { LocalLocaleProvider(context, Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()), locale) }
         )
         // Reading languageState.value here recomposes the providers when the language changes.
         val languageProvider = LocalLanguage.provides(languageState.value)
