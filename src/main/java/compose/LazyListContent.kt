@@ -67,7 +67,8 @@ fun LazyListContent(
             reverseLayout,
             horizontalArrangement,
             verticalArrangement,
-            graphicsContext
+            graphicsContext,
+            stickyItemsPlacement
         ) {
             ListMeasurePolicy(
                 state,
