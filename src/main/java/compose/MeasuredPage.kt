@@ -42,7 +42,7 @@ class MeasuredPage(
     override val beforeContentPadding: Int
         get() = this.beforePadding
     override val afterContentPadding: Int
-        get() = this.spanCount
+        get() = this.afterPadding
     override val endPadding: Int
         get() = this.afterPadding
     /**
