@@ -23,9 +23,13 @@ public final class StateUpdateLambda implements Md.l_2 {
         u0.f_2 snapshot = u0.f_2.a_2.a();
         // With no current snapshot, the observer is null too.
         Md.l_2 observer = snapshot != null ? snapshot.e() : null;
-        // This u0 step runs before the handler call, so the handler sees its effect.
-        u0.f_2.a_2.e(snapshot, u0.f_2.a_2.b(snapshot), observer);
-        handler.a(scope, this.index);
+        // This u0 step runs before the handler call, and its restore runs after it.
+        u0.f_2 previous = u0.f_2.a_2.b(snapshot);
+        try {
+            handler.a(scope, this.index);
+        } finally {
+            u0.f_2.a_2.e(snapshot, previous, observer);
+        }
         return xd.F_2.a;
     }
 }
