@@ -90,6 +90,7 @@ public class ConsentManager(
 
         // Read before the form is shown, so the check after it can see a Required to Obtained
         // change.
+        if (status == null) status = toConsentStatus(consentInformation)
         val wasRequired = toConsentStatus(consentInformation) == ConsentStatus.Required
         if (wasRequired) {
             settings.analytics.firstConsentShown = true
