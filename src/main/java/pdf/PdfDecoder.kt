@@ -33,7 +33,13 @@ class PdfDecoder(
         // PdfRenderer takes over this descriptor and closes it when the renderer is closed by use
         // below.
         val fileDescriptor = ParcelFileDescriptor.open(source.file().toFile(), ParcelFileDescriptor.MODE_READ_ONLY)
-        PdfRenderer(fileDescriptor).use { pdfRenderer ->
+        val renderer = try {
+            PdfRenderer(fileDescriptor)
+        } catch (e: Throwable) {
+            fileDescriptor.close()
+            throw e
+        }
+        renderer.use { pdfRenderer ->
             val pageIndex = options.extras[pageKey]?.toInt() ?: 0
             AppLog.log(options.extras[pageKey].toString())
             AppLog.log(pageIndex.toString())
