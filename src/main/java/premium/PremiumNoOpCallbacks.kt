@@ -1,12 +1,10 @@
 package premium
 
 /**
- * Ignores success and loading, but an Error state makes onError throw.
+ * Ignores success, loading and error states.
  */
 class PremiumNoOpCallbacks : PremiumUiDelegate.PremiumUiDelegateCallbacks<Any?> {
     override fun onSuccess(value: Any?) {}
     override fun onLoading() {}
-    override fun onError() {
-        throw NullPointerException("error")
-    }
+    override fun onError() {}
 }
