@@ -174,10 +174,10 @@ private inline fun <reified T : Any> Map<String, Any?>.resolveProperty(key: Stri
     if (raw == null && !containsKey(key)) raw = default
     val converted = if (raw is String && raw.startsWith("{") && raw.endsWith("}")) {
         val expression = raw.substring(1, raw.length - 1)
-        // Expressions containing "#" need "variables" to be a map. Unlike plain lookups, there is
-        // no empty-map fallback.
+        // Expressions containing "#" are evaluated against "variables". As with plain lookups, a
+        // missing or non-map value falls back to an empty map.
         val evaluated = if (expression.contains("#")) {
-            evaluateExpression(expression, get("variables") as Map<String, Any?>)
+            evaluateExpression(expression, get("variables") as? Map<String, Any?> ?: emptyMap())
         } else {
             lookupVariable(expression, get("variables") as? Map<String, Any?> ?: emptyMap())
         }
