@@ -33,10 +33,9 @@ fun renderColumn(
             val resolved = when {
                 // Braced content containing "#" is resolved as a variable reference; any other
                 // braced content is evaluated as an expression.
-                content.contains("#") -> VariableResolver.resolveVariable(
-                    content,
-                    props["variables"] as Map<String, Any?>
-                )
+                content.contains("#") -> (props["variables"] as? Map<String, Any?>)?.let {
+                    VariableResolver.resolveVariable(content, it)
+                }
                 else -> {
                     val variables = props["variables"]
                     // A "variables" entry that is absent or not a map leaves the expression with
@@ -64,10 +63,9 @@ fun renderColumn(
             // Check if it's a variable reference or expression
             val content = verticalArrangementValue.substring(1, verticalArrangementValue.length - 1)
             val resolved = when {
-                content.contains("#") -> VariableResolver.resolveVariable(
-                    content,
-                    props["variables"] as Map<String, Any?>
-                )
+                content.contains("#") -> (props["variables"] as? Map<String, Any?>)?.let {
+                    VariableResolver.resolveVariable(content, it)
+                }
                 else -> {
                     val variables = props["variables"]
                     val vars = if (variables is Map<*, *>) variables else emptyMap<String, Any?>()
@@ -91,10 +89,9 @@ fun renderColumn(
             // Check if it's a variable reference or expression
             val content = horizontalAlignmentValue.substring(1, horizontalAlignmentValue.length - 1)
             val resolved = when {
-                content.contains("#") -> VariableResolver.resolveVariable(
-                    content,
-                    props["variables"] as Map<String, Any?>
-                )
+                content.contains("#") -> (props["variables"] as? Map<String, Any?>)?.let {
+                    VariableResolver.resolveVariable(content, it)
+                }
                 else -> {
                     val variables = props["variables"]
                     val vars = if (variables is Map<*, *>) variables else emptyMap<String, Any?>()

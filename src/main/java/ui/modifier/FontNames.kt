@@ -152,9 +152,9 @@ private inline fun <reified T : Any> Map<String, Any?>.resolveProp(key: String, 
     val resolved = if (raw is String && raw.startsWith("{") && raw.endsWith("}")) {
         val expression = raw.substring(1, raw.length - 1)
         // Expressions starting with "#" are evaluated against "variables"; any other template is
-        // read as a variable name, with a missing "variables" map treated as empty.
+        // read as a variable name. A missing "variables" map is treated as empty.
         if (expression.startsWith("#")) {
-            evaluateExpression(expression, this["variables"] as Map<String, Any?>)
+            evaluateExpression(expression, this["variables"] as? Map<String, Any?> ?: emptyMap())
         } else {
             resolveVariable(expression, this["variables"] as? Map<String, Any?> ?: emptyMap())
         }
@@ -245,9 +245,9 @@ object FontNames {
             // A template containing "#" goes to VariableResolver.resolve; any other template is
             // evaluated as an expression.
             val result = if (colorTemplate.contains("#")) {
-                // This branch needs "variables" to be a map. A missing or non-map entry makes this
-                // cast throw, while the expression branch below falls back to an empty map.
-                VariableResolver.resolve(colorTemplate, data["variables"] as Map<String, Any?>)
+                // A missing or non-map "variables" entry falls back to an empty map, as in the
+                // expression branch below.
+                VariableResolver.resolve(colorTemplate, data["variables"] as? Map<String, Any?> ?: emptyMap())
             } else {
                 ExpressionEvaluator.evaluate(colorTemplate, data["variables"] as? Map<String, Any?> ?: emptyMap())
             }
@@ -316,7 +316,7 @@ object FontNames {
 
         val fontSizeVar = if (fontSizeTemplate != null) {
             val result = if (fontSizeTemplate.contains("#")) {
-                VariableResolver.resolve(fontSizeTemplate, data["variables"] as Map<String, Any?>)
+                VariableResolver.resolve(fontSizeTemplate, data["variables"] as? Map<String, Any?> ?: emptyMap())
             } else {
                 ExpressionEvaluator.evaluate(fontSizeTemplate, data["variables"] as? Map<String, Any?> ?: emptyMap())
             }
@@ -386,9 +386,8 @@ object FontNames {
 
         val fontWeightVar = if (fontWeightTemplate != null) {
             val result = if (fontWeightTemplate.contains("#")) {
-                // As with color, a template containing "#" requires "variables" to be a map or
-                // this cast throws.
-                VariableResolver.resolve(fontWeightTemplate, data["variables"] as Map<String, Any?>)
+                // As with color, a missing or non-map "variables" entry gives an empty map.
+                VariableResolver.resolve(fontWeightTemplate, data["variables"] as? Map<String, Any?> ?: emptyMap())
             } else {
                 ExpressionEvaluator.evaluate(fontWeightTemplate, data["variables"] as? Map<String, Any?> ?: emptyMap())
             }
@@ -450,7 +449,7 @@ object FontNames {
 
         val fontStyleVar = if (fontStyleTemplate != null) {
             val result = if (fontStyleTemplate.contains("#")) {
-                VariableResolver.resolve(fontStyleTemplate, data["variables"] as Map<String, Any?>)
+                VariableResolver.resolve(fontStyleTemplate, data["variables"] as? Map<String, Any?> ?: emptyMap())
             } else {
                 ExpressionEvaluator.evaluate(fontStyleTemplate, data["variables"] as? Map<String, Any?> ?: emptyMap())
             }
@@ -511,7 +510,7 @@ object FontNames {
 
         val textDecorationVar = if (textDecorationTemplate != null) {
             val result = if (textDecorationTemplate.contains("#")) {
-                VariableResolver.resolve(textDecorationTemplate, data["variables"] as Map<String, Any?>)
+                VariableResolver.resolve(textDecorationTemplate, data["variables"] as? Map<String, Any?> ?: emptyMap())
             } else {
                 ExpressionEvaluator.evaluate(textDecorationTemplate, data["variables"] as? Map<String, Any?> ?: emptyMap())
             }
@@ -607,9 +606,8 @@ object FontNames {
                     println("Error: ${it.message} - url")
                 }.getOrNull().takeIf { it != null || styleMap.containsKey("url") }
                 // A braced string such as "{a#b}" is evaluated rather than used as is. Keys
-                // containing # go to VariableResolver.resolve, which needs styleMap["variables"]
-                // to be a map. Other keys go to ExpressionEvaluator, which gets an empty map when
-                // variables are missing. Only a map result is kept; anything else becomes null.
+                // containing # go to VariableResolver.resolve, other keys to ExpressionEvaluator;
+                // both get an empty map when variables are missing. Only a map result is kept; anything else becomes null.
                 val newStyleMap =
                     (if (
                             url is String && url.startsWith("{") && url.endsWith("}")
@@ -618,7 +616,7 @@ object FontNames {
                             (when {
                                 "#" in key -> VariableResolver.resolve(
                                     key,
-                                    styleMap["variables"] as Map<String, Any?>
+                                    styleMap["variables"] as? Map<String, Any?> ?: emptyMap()
                                 )
 
                                 else -> ExpressionEvaluator.evaluate(key, (styleMap["variables"] as? Map<String, Any?>) ?: emptyMap())
@@ -645,7 +643,7 @@ object FontNames {
                             (when {
                                 "#" in key -> VariableResolver.resolve(
                                     key,
-                                    styleMap["variables"] as Map<String, Any?>
+                                    styleMap["variables"] as? Map<String, Any?> ?: emptyMap()
                                 )
 
                                 else -> ExpressionEvaluator.evaluate(
@@ -680,7 +678,7 @@ object FontNames {
                             (when {
                                 "#" in key -> VariableResolver.resolve(
                                     key,
-                                    newStyleMap["variables"] as Map<String, Any?>
+                                    newStyleMap["variables"] as? Map<String, Any?> ?: emptyMap()
                                 )
 
                                 else -> ExpressionEvaluator.evaluate(key, (newStyleMap["variables"] as? Map<String, Any?>) ?: emptyMap())
@@ -705,7 +703,7 @@ object FontNames {
                                 (when {
                                     "#" in key -> VariableResolver.resolve(
                                         key,
-                                        newStyleMap["variables"] as Map<String, Any?>
+                                        newStyleMap["variables"] as? Map<String, Any?> ?: emptyMap()
                                     )
 
                                     else -> ExpressionEvaluator.evaluate(key, (newStyleMap["variables"] as? Map<String, Any?>) ?: emptyMap())
@@ -743,7 +741,7 @@ object FontNames {
                                 (when {
                                     "#" in key -> VariableResolver.resolve(
                                         key,
-                                        textSectionMap["variables"] as Map<String, Any?>
+                                        textSectionMap["variables"] as? Map<String, Any?> ?: emptyMap()
                                     )
 
                                     else -> ExpressionEvaluator.evaluate(key, (textSectionMap["variables"] as? Map<String, Any?>) ?: emptyMap())

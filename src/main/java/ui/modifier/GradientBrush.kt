@@ -31,10 +31,9 @@ fun createGradientBrush(attrs: LinkedHashMap<String, Any?>, modifier: Modifier) 
         // "{a+b}" becomes "a+b".
         colorsAttr is String && colorsAttr.startsWith("{") && colorsAttr.endsWith("}") -> {
             val expr = colorsAttr.substring(1, colorsAttr.length - 1)
-            // Expressions containing "#" go to VariableResolver, which requires attrs["variables"]
-            // to be a Map, because the hard cast throws otherwise. Other expressions use the
-            // evaluator with an empty map when no variables are given.
-            if (expr.contains("#")) VariableResolver.resolve(expr, attrs["variables"] as Map<String, Any?>)
+            // Expressions containing "#" go to VariableResolver, other expressions to the
+            // evaluator; both get an empty map when no variables are given.
+            if (expr.contains("#")) VariableResolver.resolve(expr, attrs["variables"] as? Map<String, Any?> ?: emptyMap())
             else ExpressionEvaluator.evaluate(expr, attrs["variables"] as? Map<String, Any?> ?: emptyMap())
         }
         else -> colorsAttr
@@ -57,7 +56,7 @@ fun createGradientBrush(attrs: LinkedHashMap<String, Any?>, modifier: Modifier) 
     val typeValue = when {
         typeAttr is String && typeAttr.startsWith("{") && typeAttr.endsWith("}") -> {
             val expr = typeAttr.substring(1, typeAttr.length - 1)
-            if (expr.contains("#")) VariableResolver.resolve(expr, attrs["variables"] as Map<String, Any?>)
+            if (expr.contains("#")) VariableResolver.resolve(expr, attrs["variables"] as? Map<String, Any?> ?: emptyMap())
             else ExpressionEvaluator.evaluate(expr, attrs["variables"] as? Map<String, Any?> ?: emptyMap())
         }
         else -> typeAttr
@@ -108,7 +107,7 @@ fun createGradientBrush(attrs: LinkedHashMap<String, Any?>, modifier: Modifier) 
     val startXValue = when {
         startXAttr is String && startXAttr.startsWith("{") && startXAttr.endsWith("}") -> {
             val expr = startXAttr.substring(1, startXAttr.length - 1)
-            if (expr.contains("#")) VariableResolver.resolve(expr, attrs["variables"] as Map<String, Any?>)
+            if (expr.contains("#")) VariableResolver.resolve(expr, attrs["variables"] as? Map<String, Any?> ?: emptyMap())
             else ExpressionEvaluator.evaluate(expr, attrs["variables"] as? Map<String, Any?> ?: emptyMap())
         }
         else -> startXAttr
@@ -120,7 +119,7 @@ fun createGradientBrush(attrs: LinkedHashMap<String, Any?>, modifier: Modifier) 
     val startYValue = when {
         startYAttr is String && startYAttr.startsWith("{") && startYAttr.endsWith("}") -> {
             val expr = startYAttr.substring(1, startYAttr.length - 1)
-            if (expr.contains("#")) VariableResolver.resolve(expr, attrs["variables"] as Map<String, Any?>)
+            if (expr.contains("#")) VariableResolver.resolve(expr, attrs["variables"] as? Map<String, Any?> ?: emptyMap())
             else ExpressionEvaluator.evaluate(expr, attrs["variables"] as? Map<String, Any?> ?: emptyMap())
         }
         else -> startYAttr
@@ -130,7 +129,7 @@ fun createGradientBrush(attrs: LinkedHashMap<String, Any?>, modifier: Modifier) 
     val endXValue = when {
         endXAttr is String && endXAttr.startsWith("{") && endXAttr.endsWith("}") -> {
             val expr = endXAttr.substring(1, endXAttr.length - 1)
-            if (expr.contains("#")) VariableResolver.resolve(expr, attrs["variables"] as Map<String, Any?>)
+            if (expr.contains("#")) VariableResolver.resolve(expr, attrs["variables"] as? Map<String, Any?> ?: emptyMap())
             else ExpressionEvaluator.evaluate(expr, attrs["variables"] as? Map<String, Any?> ?: emptyMap())
         }
         else -> endXAttr
@@ -140,7 +139,7 @@ fun createGradientBrush(attrs: LinkedHashMap<String, Any?>, modifier: Modifier) 
     val endYValue = when {
         endYAttr is String && endYAttr.startsWith("{") && endYAttr.endsWith("}") -> {
             val expr = endYAttr.substring(1, endYAttr.length - 1)
-            if (expr.contains("#")) VariableResolver.resolve(expr, attrs["variables"] as Map<String, Any?>)
+            if (expr.contains("#")) VariableResolver.resolve(expr, attrs["variables"] as? Map<String, Any?> ?: emptyMap())
             else ExpressionEvaluator.evaluate(expr, attrs["variables"] as? Map<String, Any?> ?: emptyMap())
         }
         else -> endYAttr
@@ -152,7 +151,7 @@ fun createGradientBrush(attrs: LinkedHashMap<String, Any?>, modifier: Modifier) 
     val centerXValue = when {
         centerXAttr is String && centerXAttr.startsWith("{") && centerXAttr.endsWith("}") -> {
             val expr = centerXAttr.substring(1, centerXAttr.length - 1)
-            if (expr.contains("#")) VariableResolver.resolve(expr, attrs["variables"] as Map<String, Any?>)
+            if (expr.contains("#")) VariableResolver.resolve(expr, attrs["variables"] as? Map<String, Any?> ?: emptyMap())
             else ExpressionEvaluator.evaluate(expr, attrs["variables"] as? Map<String, Any?> ?: emptyMap())
         }
         else -> centerXAttr
@@ -162,7 +161,7 @@ fun createGradientBrush(attrs: LinkedHashMap<String, Any?>, modifier: Modifier) 
     val centerYValue = when {
         centerYAttr is String && centerYAttr.startsWith("{") && centerYAttr.endsWith("}") -> {
             val expr = centerYAttr.substring(1, centerYAttr.length - 1)
-            if (expr.contains("#")) VariableResolver.resolve(expr, attrs["variables"] as Map<String, Any?>)
+            if (expr.contains("#")) VariableResolver.resolve(expr, attrs["variables"] as? Map<String, Any?> ?: emptyMap())
             else ExpressionEvaluator.evaluate(expr, attrs["variables"] as? Map<String, Any?> ?: emptyMap())
         }
         else -> centerYAttr
@@ -172,7 +171,7 @@ fun createGradientBrush(attrs: LinkedHashMap<String, Any?>, modifier: Modifier) 
     val radiusValue = when {
         radiusAttr is String && radiusAttr.startsWith("{") && radiusAttr.endsWith("}") -> {
             val expr = radiusAttr.substring(1, radiusAttr.length - 1)
-            if (expr.contains("#")) VariableResolver.resolve(expr, attrs["variables"] as Map<String, Any?>)
+            if (expr.contains("#")) VariableResolver.resolve(expr, attrs["variables"] as? Map<String, Any?> ?: emptyMap())
             else ExpressionEvaluator.evaluate(expr, attrs["variables"] as? Map<String, Any?> ?: emptyMap())
         }
         else -> radiusAttr

@@ -44,10 +44,9 @@ object ImageRenderer {
             // Values wrapped in braces are expressions resolved against the "variables" map.
             val resolvedSrc: String? = if (srcValue is String && srcValue.startsWith("{") && srcValue.endsWith("}")) {
                 val expression = srcValue.substring(1, srcValue.length - 1)
-                // An expression containing "#" needs map["variables"] to be a Map. The plain
-                // evaluator path treats a missing or non-Map entry as an empty map.
+                // Both paths treat a missing or non-Map "variables" entry as an empty map.
                 val resolved: Any? = if (expression.contains("#")) {
-                    VariableResolver.resolve(expression, map["variables"] as Map<String, Any?>)
+                    VariableResolver.resolve(expression, map["variables"] as? Map<String, Any?> ?: emptyMap())
                 } else {
                     ExpressionEvaluator.evaluate(expression, map["variables"] as? Map<String, Any?> ?: emptyMap())
                 }
@@ -89,7 +88,7 @@ object ImageRenderer {
             val resolvedDescription: String? = if (descriptionValue is String && descriptionValue.startsWith("{") && descriptionValue.endsWith("}")) {
                 val expression = descriptionValue.substring(1, descriptionValue.length - 1)
                 val resolved: Any? = if (expression.contains("#")) {
-                    VariableResolver.resolve(expression, map["variables"] as Map<String, Any?>)
+                    VariableResolver.resolve(expression, map["variables"] as? Map<String, Any?> ?: emptyMap())
                 } else {
                     ExpressionEvaluator.evaluate(expression, map["variables"] as? Map<String, Any?> ?: emptyMap())
                 }
@@ -129,7 +128,7 @@ object ImageRenderer {
             val resolvedScale: String = if (scaleValue is String && scaleValue.startsWith("{") && scaleValue.endsWith("}")) {
                 val expression = scaleValue.substring(1, scaleValue.length - 1)
                 val resolved: Any? = if (expression.contains("#")) {
-                    VariableResolver.resolve(expression, map["variables"] as Map<String, Any?>)
+                    VariableResolver.resolve(expression, map["variables"] as? Map<String, Any?> ?: emptyMap())
                 } else {
                     ExpressionEvaluator.evaluate(expression, map["variables"] as? Map<String, Any?> ?: emptyMap())
                 }
@@ -183,7 +182,7 @@ object ImageRenderer {
             val resolvedTint: Map<String, Any?>? = if (tintValue is String && tintValue.startsWith("{") && tintValue.endsWith("}")) {
                 val expression = tintValue.substring(1, tintValue.length - 1)
                 val resolved: Any? = if (expression.contains("#")) {
-                    VariableResolver.resolve(expression, map["variables"] as Map<String, Any?>)
+                    VariableResolver.resolve(expression, map["variables"] as? Map<String, Any?> ?: emptyMap())
                 } else {
                     ExpressionEvaluator.evaluate(expression, map["variables"] as? Map<String, Any?> ?: emptyMap())
                 }
@@ -232,7 +231,7 @@ object ImageRenderer {
                 val resolvedColor: String? = if (colorValue is String && colorValue.startsWith("{") && colorValue.endsWith("}")) {
                     val expression = colorValue.substring(1, colorValue.length - 1)
                     val resolved: Any? = if (expression.contains("#")) {
-                        VariableResolver.resolve(expression, tintMap["variables"] as Map<String, Any?>)
+                        VariableResolver.resolve(expression, tintMap["variables"] as? Map<String, Any?> ?: emptyMap())
                     } else {
                         ExpressionEvaluator.evaluate(expression, tintMap["variables"] as? Map<String, Any?> ?: emptyMap())
                     }
@@ -272,7 +271,7 @@ object ImageRenderer {
                 val resolvedBlendMode: String = if (blendModeValue is String && blendModeValue.startsWith("{") && blendModeValue.endsWith("}")) {
                     val expression = blendModeValue.substring(1, blendModeValue.length - 1)
                     val resolved: Any? = if (expression.contains("#")) {
-                        VariableResolver.resolve(expression, tintMap["variables"] as Map<String, Any?>)
+                        VariableResolver.resolve(expression, tintMap["variables"] as? Map<String, Any?> ?: emptyMap())
                     } else {
                         ExpressionEvaluator.evaluate(expression, tintMap["variables"] as? Map<String, Any?> ?: emptyMap())
                     }
