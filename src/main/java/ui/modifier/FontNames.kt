@@ -23,7 +23,7 @@ import fonts.FontLoader
 import variables.resolveVariable
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
-import text.SpanStyle
+import text.SpanStyle as TextSpanStyle
 import font.FontFamilyRef
 import platform.compat.Color2
 import app.vector.ColorHolder
@@ -39,7 +39,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
-import expressions.ExpressionEvaluator
+import expressions.ExpressionEvaluator as ExpressionsEvaluator
 
 @Composable
 fun TextSection(props: LinkedHashMap<String, Any?>, modifier: Modifier) {
@@ -103,11 +103,11 @@ fun TextSection(props: LinkedHashMap<String, Any?>, modifier: Modifier) {
     val textAlign = parseTextAlign(textAlignName)
     val textDecoration = parseTextDecoration(textDecorationName)
     val style = baseStyle.copy(
-        fontWeight = fontWeight,
-        fontStyle = fontStyle,
+        fontWeight = fontWeight ?: baseStyle.fontWeight,
+        fontStyle = fontStyle ?: baseStyle.fontStyle,
         fontFamily = resolveFontFamily(fontFamilyState),
-        textDecoration = textDecoration,
-        textAlign = textAlign ?: TextAlign.Unspecified
+        textDecoration = textDecoration ?: baseStyle.textDecoration,
+        textAlign = textAlign ?: baseStyle.textAlign
     )
     // Direct "fontSize" and "color" props override the values taken from "textStyle".
     val sizedStyle = if (fontSizeUnit != null) style.copy(fontSize = fontSizeUnit) else style
@@ -567,8 +567,8 @@ object FontNames {
         val fontSizeValue2 = if (resolvedFontSize != null) FloatColorUtils.toLong(resolvedFontSize, 4294967296L) else ColorHolder.Unspecified
         // These three parse calls also receive null when their key was absent or did not resolve
         // to a String.
-        val fontWeight = FontNames.parseWeight(resolvedFontWeight)
-        val fontFamily = FontNames.parseStyle(resolvedFontStyle)
+        val fontWeight = parseWeight(resolvedFontWeight)
+        val fontFamily = parseStyle(resolvedFontStyle)
         val textDecoration = FontNames.parseTextDecoration(resolvedTextDecoration)
 
         // The first four arguments are positional, so reordering them changes which SpanStyle
