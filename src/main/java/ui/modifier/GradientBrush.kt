@@ -39,8 +39,8 @@ fun createGradientBrush(attrs: LinkedHashMap<String, Any?>, modifier: Modifier) 
         else -> colorsAttr
     }
     // Only a List is accepted. Every entry must be a String, since each is cast before
-    // GradientParser.parseColor. Entries that parse to null are dropped. An empty list stays empty
-    // rather than taking the Blue/Red fallback.
+    // GradientParser.parseColor. Entries that parse to null are dropped. A single color is
+    // repeated, and a list left empty takes the Blue/Red fallback.
     val gradientColorsList = (colorsValue as? List<*>)?.let {
         VariableResolver.applyOverride(it, attrs, "colors".startsWith("gradient"))
     } as List<*>?
@@ -78,7 +78,7 @@ fun createGradientBrush(attrs: LinkedHashMap<String, Any?>, modifier: Modifier) 
     // Extract endX attribute
     val endX = runCatching { attrs["endX"] }
     endX.exceptionOrNull()?.let { println("Error: ${it.message} - endX") }
-    val endXAttr = endX.getOrNull() ?: (if (attrs.containsKey("endX")) null else 0f)
+    val endXAttr = endX.getOrNull() ?: (if (attrs.containsKey("endX")) null else if (gradientType == "Horizontal") Float.POSITIVE_INFINITY else 0f)
 
     // Extract endY attribute
     val endY = runCatching { attrs["endY"] }
@@ -90,13 +90,14 @@ fun createGradientBrush(attrs: LinkedHashMap<String, Any?>, modifier: Modifier) 
     // Extract centerX attribute
     val centerX = runCatching { attrs["centerX"] }
     centerX.exceptionOrNull()?.let { println("Error: ${it.message} - centerX") }
-    // The center defaults feed Offset directly, and the brush treats those values as pixels.
-    val centerXAttr = centerX.getOrNull() ?: (if (attrs.containsKey("centerX")) null else 0.5f)
+    // Given center values feed Offset directly as pixels. With neither given, NaN makes the Offset
+    // unspecified, so the brush centers on the drawing area.
+    val centerXAttr = centerX.getOrNull() ?: (if (attrs.containsKey("centerX")) null else if (attrs.containsKey("centerY")) 0.5f else Float.NaN)
 
     // Extract centerY attribute
     val centerY = runCatching { attrs["centerY"] }
     centerY.exceptionOrNull()?.let { println("Error: ${it.message} - centerY") }
-    val centerYAttr = centerY.getOrNull() ?: (if (attrs.containsKey("centerY")) null else 0.5f)
+    val centerYAttr = centerY.getOrNull() ?: (if (attrs.containsKey("centerY")) null else if (attrs.containsKey("centerX")) 0.5f else Float.NaN)
 
     // Extract radius attribute
     val radius = runCatching { attrs["radius"] }
@@ -184,6 +185,7 @@ fun createGradientBrush(attrs: LinkedHashMap<String, Any?>, modifier: Modifier) 
 
     // Parse gradient colors
     val parsedColors = gradientColorsList?.mapNotNull { GradientParser.parseColor(it as String) }
+        ?.let { if (it.size == 1) it + it else it }?.takeIf { it.size >= 2 }
         ?: listOf(Color.Blue, Color.Red)
 
     // Create gradient brush based on type
