@@ -172,7 +172,7 @@ private inline fun <reified T : Any> Map<String, Any?>.resolve(key: String, defa
     val value = if (raw is String && raw.startsWith("{") && raw.endsWith("}")) {
         val expression = raw.substring(1, raw.length - 1)
         if (expression.contains("#")) {
-            ExpressionEvaluator.evaluate(expression, this["variables"] as Map<String, Any?>)
+            ExpressionEvaluator.evaluate(expression, this["variables"] as? Map<String, Any?> ?: emptyMap())
         } else {
             VariableResolver.resolve(expression, this["variables"] as? Map<String, Any?> ?: emptyMap())
         }
