@@ -20,7 +20,7 @@ import app.picker.ImagePickerRepository
 import app.presenter.PresenterBase as ScreenPresenter
 import app.imagecompress.ImageProcessorRepository
 import app.screen.CropResult
-import com.slack.circuit.overlay.LocalOverlayHost as LocalUseCaseRunner
+import com.slack.circuit.overlay.LocalOverlayHost
 
 public class AdvancedCompressPhotoPresenter(
     public override val navigator: Navigator,
@@ -35,7 +35,7 @@ public class AdvancedCompressPhotoPresenter(
   override fun present(): CircuitUiState {
     val context = LocalContext.current
     val snackbarHostState = LocalSnackbarHostState.current
-    val runner = LocalUseCaseRunner.current
+    val runner = LocalOverlayHost.current
     val scope = rememberCoroutineScope()
     // With no ids, every image is loaded; otherwise only the given ids. There are no keys, so the
     // source is built once per composition.

@@ -1,12 +1,12 @@
 package cropphoto
 
 import app.convert.Option
-import com.slack.circuit.runtime.CircuitUiEvent as ScreenEvent
+import com.slack.circuit.runtime.CircuitUiEvent
 
 /**
  * User actions sent from the crop screen through CropPhotoState.eventSink.
  */
-sealed interface CropPhotoEvent : ScreenEvent {
+sealed interface CropPhotoEvent : CircuitUiEvent {
 
     data class AspectRatioChanged(val aspectRatio: Option) : CropPhotoEvent
 

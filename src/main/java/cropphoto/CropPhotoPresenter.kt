@@ -8,13 +8,13 @@ import app.convert.Option
 import app.crop.rememberCropState
 import app.screen.CropResult
 import com.slack.circuit.runtime.Navigator
-import com.slack.circuit.runtime.presenter.Presenter as PresenterBase
+import com.slack.circuit.runtime.presenter.Presenter
 
 class CropPhotoPresenter(
     val navigator: Navigator,
     private val path: String,
     private val screenState: CropResult?
-) : PresenterBase<CropPhotoState> {
+) : Presenter<CropPhotoState> {
 
     @Composable
     override fun present(): CropPhotoState {

@@ -3,18 +3,18 @@ package cropphoto
 import app.screen.CropPhotoScreen
 import app.screen.CropResult
 import com.slack.circuit.runtime.Navigator
-import com.slack.circuit.runtime.CircuitContext as ScreenContext
-import com.slack.circuit.runtime.presenter.Presenter as PresenterBase
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.presenter.Presenter
 import com.slack.circuit.runtime.screen.Screen
 
 class CropPhotoPresenterFactory(
     private val assistedFactory: AssistedFactory
-) : PresenterBase.Factory {
+) : Presenter.Factory {
     override fun create(
         screen: Screen,
         navigator: Navigator,
-        context: ScreenContext
-    ): PresenterBase<CropPhotoState>? {
+        context: CircuitContext
+    ): Presenter<CropPhotoState>? {
         // Null means this factory does not handle the given screen.
         return if (screen is CropPhotoScreen) {
             assistedFactory.create(

@@ -2,7 +2,7 @@ package cropphoto
 
 import app.convert.Option
 import app.crop.CropState
-import com.slack.circuit.runtime.CircuitUiState as ScreenState
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * One render's inputs; every user action goes back through eventSink.
@@ -12,4 +12,4 @@ data class CropPhotoState(
     val selectedAspectRatio: Option,
     val videoCropperState: CropState,
     val eventSink: (CropPhotoEvent) -> Unit
-) : ScreenState
+) : CircuitUiState

@@ -3,16 +3,16 @@ package cropphoto
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.screen.CropPhotoScreen
-import com.slack.circuit.runtime.CircuitContext as ScreenContext
+import com.slack.circuit.runtime.CircuitContext
 import com.slack.circuit.runtime.screen.Screen
-import com.slack.circuit.runtime.ui.Ui as ScreenRenderer
+import com.slack.circuit.runtime.ui.Ui
 
-class CropPhotoUiFactory : ScreenRenderer.Factory {
+class CropPhotoUiFactory : Ui.Factory {
 
     /**
      * Holds no state, so a fresh instance per create() call is harmless.
      */
-    class CropPhotoUi() : ScreenRenderer<CropPhotoState> {
+    class CropPhotoUi() : Ui<CropPhotoState> {
 
         @Composable
         override fun Content(state: CropPhotoState, modifier: Modifier) {
@@ -26,7 +26,7 @@ class CropPhotoUiFactory : ScreenRenderer.Factory {
     /**
      * A renderer is returned only for CropPhotoScreen; null otherwise.
      */
-    override fun create(screen: Screen, context: ScreenContext): ScreenRenderer<*>? {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
         return if (screen is CropPhotoScreen) {
             CropPhotoUi()
         } else {

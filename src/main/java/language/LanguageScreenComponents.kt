@@ -1,6 +1,6 @@
 package language
 
-import androidx.compose.foundation.layout.PaddingValues as m0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -9,18 +9,18 @@ import app.list.LanguageListContent
 import app.ui.providers.LocalLanguage as LocalTimer
 import app.ui.Scaffold
 import app.ui.TopBarContent
-import androidx.compose.material3.Scaffold as q2_2
+import androidx.compose.material3.Scaffold as MaterialScaffold
 
 object LanguageScreenComponents {
 
-    val contentPadding: m0_2
+    val contentPadding: PaddingValues
 
     init {
         // start, top, end, bottom
         val horizontal = 24f
         val vertical = 14f
         // 24 on start and end, 14 on top and bottom.
-        contentPadding = m0_2(horizontal.dp, vertical.dp, horizontal.dp, vertical.dp)
+        contentPadding = PaddingValues(horizontal.dp, vertical.dp, horizontal.dp, vertical.dp)
     }
 
     @Composable
@@ -37,7 +37,7 @@ object LanguageScreenComponents {
         // The list is built from the language read from LocalTimer, not from the state.
         val appLanguage: Language = LocalTimer.current
 
-        q2_2(
+        MaterialScaffold(
             modifier,
             TopBarContent(state, 1),
             LanguageConstants.LanguageOptions,

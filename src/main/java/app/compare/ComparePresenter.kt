@@ -9,7 +9,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.data.RevisionRepository
-import com.slack.circuit.runtime.presenter.Presenter as PresenterBase
+import com.slack.circuit.runtime.presenter.Presenter
 import com.slack.circuit.runtime.Navigator
 import settings.PresenterServices
 import kotlinx.coroutines.delay
@@ -21,7 +21,7 @@ public class ComparePresenter(
     private val presetId: Long?,
     private val revisionRepository: RevisionRepository,
     private val settingsRepository: PresenterServices,
-) : PresenterBase<CompareState> {
+) : Presenter<CompareState> {
 
     @Composable
     public override fun present(): CompareState {

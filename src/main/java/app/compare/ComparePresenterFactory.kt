@@ -2,20 +2,20 @@ package app.compare
 
 import java.util.UUID
 import app.screen.CompareScreen
-import com.slack.circuit.runtime.presenter.Presenter as PresenterBase
+import com.slack.circuit.runtime.presenter.Presenter
 import com.slack.circuit.runtime.Navigator
-import com.slack.circuit.runtime.CircuitContext as ScreenContext
+import com.slack.circuit.runtime.CircuitContext
 import com.slack.circuit.runtime.screen.Screen
 
 public class ComparePresenterFactory(
     private val assistedComparePresenter: AssistedFactory,
-) : PresenterBase.Factory {
+) : Presenter.Factory {
 
     override fun create(
         screen: Screen,
         navigator: Navigator,
-        context: ScreenContext,
-    ): PresenterBase<CompareState>? {
+        context: CircuitContext,
+    ): Presenter<CompareState>? {
         // Null means this factory does not handle the screen.
         return when (screen) {
             is CompareScreen -> assistedComparePresenter.create(

@@ -2,7 +2,7 @@ package app.compare
 
 import androidx.paging.compose.LazyPagingItems
 import app.convert.RevisionEntity
-import com.slack.circuit.runtime.CircuitUiState as ScreenState
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * revisions is null without a compareId; revision is null until loaded or without a presetId.
@@ -12,4 +12,4 @@ public data class CompareState(
     val showGuide: Boolean,
     val revision: RevisionEntity?,
     val eventSink: (CompareEvent) -> Unit,
-) : ScreenState
+) : CircuitUiState

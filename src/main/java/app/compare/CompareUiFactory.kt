@@ -3,16 +3,16 @@ package app.compare
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.screen.CompareScreen
-import com.slack.circuit.runtime.ui.Ui as ScreenRenderer
-import com.slack.circuit.runtime.CircuitContext as ScreenContext
+import com.slack.circuit.runtime.ui.Ui
+import com.slack.circuit.runtime.CircuitContext
 import com.slack.circuit.runtime.screen.Screen
 
-public class CompareUiFactory : ScreenRenderer.Factory {
+public class CompareUiFactory : Ui.Factory {
 
     override fun create(
         screen: Screen,
-        context: ScreenContext,
-    ): ScreenRenderer<*>? {
+        context: CircuitContext,
+    ): Ui<*>? {
         // Null for any other screen; a new renderer is built per call.
         return when (screen) {
             is CompareScreen -> CompareScreenContent()
@@ -23,7 +23,7 @@ public class CompareUiFactory : ScreenRenderer.Factory {
     /**
      * Holds no state, so all rendering depends only on the CompareState passed in.
      */
-    private class CompareScreenContent : ScreenRenderer<CompareState> {
+    private class CompareScreenContent : Ui<CompareState> {
         @Composable
         override fun Content(
             state: CompareState,

@@ -2,12 +2,12 @@ package app.compose
 
 import app.convert.Folder
 import app.convert.Image2
-import com.slack.circuit.runtime.CircuitUiEvent as ScreenEvent
+import com.slack.circuit.runtime.CircuitUiEvent
 
 /**
  * Events the picker screen sends through onEvent.
  */
-sealed interface ImagePickerEvent : ScreenEvent {
+sealed interface ImagePickerEvent : CircuitUiEvent {
     data class  ImageClicked(val  video: Image2): ImagePickerEvent
     data class  FolderClicked(val  folder: Folder?): ImagePickerEvent
     data object ChangeSelectedImages: ImagePickerEvent

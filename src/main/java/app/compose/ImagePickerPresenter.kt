@@ -18,7 +18,7 @@ import app.convert.Image as ImageItem
 import app.convert.PhotoTool
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import androidx.paging.compose.collectAsLazyPagingItems as collectAsPagingItems
+import androidx.paging.compose.collectAsLazyPagingItems
 import app.folder.FolderImages
 import app.ui.providers.AppLocals.LocalIsDark as LocalEnabled
 import app.ui.providers.AppLocals.LocalSnackbarHostState
@@ -92,8 +92,8 @@ class ImagePickerPresenter(
                     selectedItems.size == imagePickerRepository.imagesSize()
         }
 
-        val images = imagesState.value?.collectAsPagingItems()
-        val folders = foldersState.value?.collectAsPagingItems()
+        val images = imagesState.value?.collectAsLazyPagingItems()
+        val folders = foldersState.value?.collectAsLazyPagingItems()
 
         // The handler is rebuilt only when one of these keys changes. The state holders it
         // captures are remembered, so they stay the same.

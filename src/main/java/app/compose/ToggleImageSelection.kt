@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.convert.Image2
 import settings.PresenterServices as l_2
-import androidx.compose.material3.SnackbarHostState as c3_2
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -16,7 +16,7 @@ class ToggleImageSelection(
     private val scope: CoroutineScope,
     private val context: Context,
     private val isPremium: Boolean,
-    private val settings: c3_2,
+    private val settings: SnackbarHostState,
     private val navigator: l_2,
     private val isVisualSelected: MutableState<Boolean>,
     private val selectionCount: MutableState<Int?>,

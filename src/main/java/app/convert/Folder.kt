@@ -1,6 +1,6 @@
 package app.convert
 
-import kotlinx.datetime.LocalDateTime as i_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * imagesCount and imagesSize are stored separately, and nothing here keeps them consistent.
@@ -8,7 +8,7 @@ import kotlinx.datetime.LocalDateTime as i_2
 data class Folder(
     val id: Long,
     val path: String,
-    val lastAddedDate: i_2,
+    val lastAddedDate: LocalDateTime,
     val name: String,
     val imagesCount: Int,
     val imagesSize: Long,

@@ -60,7 +60,7 @@ import app.convert.PhotoTool
 import progress.ProgressPresenter
 import progress.ProgressPresenterFactory
 import progress.ProgressScreenFactory
-import androidx.compose.material3.SnackbarHostState as FileStore
+import androidx.compose.material3.SnackbarHostState
 import ui.intro.first.IntroFirstPresenter
 import ui.intro.first.IntroFirstPresenterFactory
 import ui.intro.first.IntroFirstUiFactory
@@ -247,10 +247,10 @@ class AppComponent(
   val circuitProvider: Provider<Circuit> = DoubleCheck.provider(SwitchingProvider<Circuit>(appModule, this, 2))
 
   /**
-   * AppContentHost and MainUi take their FileStore from this binding (id 51). Presenters read
+   * AppContentHost and MainUi take their SnackbarHostState from this binding (id 51). Presenters read
    * appModule.fileStore instead, a separate binding.
    */
-  val fileStoreProvider: Provider<FileStore> = ComponentProviders.create(appModule, this, 51)
+  val fileStoreProvider: Provider<SnackbarHostState> = ComponentProviders.create(appModule, this, 51)
 
   val interstitialAdNavigatorFactoryProvider: Provider<InterstitialAdNavigator.NavigatorFactory> =
     SingleCheck.provider(SwitchingProvider<InterstitialAdNavigator.NavigatorFactory>(appModule, this, 53))
@@ -511,8 +511,8 @@ class AppComponent(
               appModule.appScope.get(), appDispatchers = appModule.appDispatchersProvider.get())
           }
         } as T
-        // A plain no-argument FileStore. Every get() on this SwitchingProvider makes a new one.
-        51 -> FileStore() as T
+        // A plain no-argument SnackbarHostState. Every get() on this SwitchingProvider makes a new one.
+        51 -> SnackbarHostState() as T
         // Reads four component fields plus appModule.imageLoader and settingsRepository. It must
         // therefore be requested only after the constructor has finished, because a field read
         // before its initializer runs is null on the JVM.

@@ -1,9 +1,9 @@
 package app.dispatch
 
 import android.view.View
-import androidx.core.graphics.Insets as InsetValues
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
-import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
+import androidx.core.graphics.Insets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import com.elrorel.abtest.intro.IntroActivity
 import com.zipoapps.premiumhelper.PremiumHelper
 import core.ConfigKeys.Param as ConfigKey
@@ -20,11 +20,11 @@ class ConsentRevenueListener(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     @JvmField val third: Any?
-) : InsetsListener {
+) : OnApplyWindowInsetsListener {
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val obj: ConfigKey<Boolean> = IntroActivity.INTRO_SWIPE_ENABLED
-        val systemBars: InsetValues = insets.getInsets(647)
+        val systemBars: Insets = insets.getInsets(647)
         // first may be null. Then the adapter update is skipped, but the bottom padding below is
         // still applied.
         val introPagesAdapter = first as IntroPagesAdapter?

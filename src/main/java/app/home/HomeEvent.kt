@@ -1,14 +1,14 @@
 package app.home
 
 import app.convert.PhotoTool
-import com.slack.circuit.runtime.CircuitUiEvent as ScreenEvent
+import com.slack.circuit.runtime.CircuitUiEvent
 import com.slack.circuit.runtime.screen.Screen
 
 /**
  * The interface is sealed, so the handler's when must cover every event. A new event needs a
  * matching branch there.
  */
-sealed interface HomeEvent : ScreenEvent {
+sealed interface HomeEvent : CircuitUiEvent {
     data class PermissionIsGranted(
         val isGranted: Boolean
     ) : HomeEvent

@@ -1,14 +1,14 @@
 package app.home
 
-import com.slack.circuit.runtime.CircuitContext as ScreenContext
+import com.slack.circuit.runtime.CircuitContext
 import com.slack.circuit.runtime.Navigator
-import com.slack.circuit.runtime.presenter.Presenter as PresenterBase
+import com.slack.circuit.runtime.presenter.Presenter
 import com.slack.circuit.runtime.screen.Screen
 import app.screen.HomeScreen
 
 class HomePresenterFactory(
     private val assistedHomePresenter: AssistedPresenterFactory
-) : PresenterBase.Factory {
+) : Presenter.Factory {
     /**
      * Builds a presenter bound to the navigator given for the current screen.
      */
@@ -19,8 +19,8 @@ class HomePresenterFactory(
     override fun create(
         screen: Screen,
         navigator: Navigator,
-        context: ScreenContext
-    ): PresenterBase<HomeState>? {
+        context: CircuitContext
+    ): Presenter<HomeState>? {
         // Null tells the caller this factory does not handle the screen.
         return when (screen) {
             is HomeScreen -> assistedHomePresenter.create(navigator = navigator)

@@ -2,9 +2,9 @@ package app.home
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.slack.circuit.runtime.ui.Ui as ScreenRenderer
+import com.slack.circuit.runtime.ui.Ui
 
-class HomeScreenUi : ScreenRenderer<HomeState> {
+class HomeScreenUi : Ui<HomeState> {
     @Composable
     override fun Content(
         state: HomeState,

@@ -1,7 +1,7 @@
 package app.home
 
 import app.convert.RevisionEntity
-import com.slack.circuit.runtime.CircuitUiState as ScreenState
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * A null latestRevisions means nothing has been collected yet, not an empty list.
@@ -11,4 +11,4 @@ data class HomeState(
     val showGuide: Boolean,
     val isPermissionGranted: Boolean,
     val eventSink: (HomeEvent) -> Unit
-) : ScreenState
+) : CircuitUiState

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 import java.io.File
 import androidx.compose.material3.SnackbarHostState
-import com.slack.circuit.overlay.OverlayHost as UseCaseRunner
+import com.slack.circuit.overlay.OverlayHost
 import com.lansavia.image.compressor.R
 
 /**
@@ -18,7 +18,7 @@ import com.lansavia.image.compressor.R
  * directly.
  */
 internal class PresentDeleteImagesCoroutine(
-    private val eventChannel: UseCaseRunner,
+    private val eventChannel: OverlayHost,
     private val presenter: ResultPresenter,
     private val snackbarState: SnackbarHostState,
     private val context: Context,

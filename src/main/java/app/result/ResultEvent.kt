@@ -1,9 +1,9 @@
 package app.result
 
-import com.slack.circuit.runtime.CircuitUiEvent as ScreenEvent
+import com.slack.circuit.runtime.CircuitUiEvent
 import app.convert.RevisionEntity
 
-sealed interface ResultEvent : ScreenEvent {
+sealed interface ResultEvent : CircuitUiEvent {
     /**
      * Each object matches any instance of its own type in equals and returns a fixed hashCode, so
      * a second instance still compares and hashes equal.

@@ -4,21 +4,21 @@ import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
-import com.slack.circuit.overlay.OverlayHost as UseCaseRunner
+import com.slack.circuit.overlay.OverlayHost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.screen.CompareScreen
 import app.screen.HomeScreen
 import app.screen.ShowcaseScreen as RevisionScreen
 import app.ui.providers.ShareHelper
-import androidx.compose.material3.SnackbarHostState as c3_2
+import androidx.compose.material3.SnackbarHostState
 
 class ResultEventHandler2(
     @JvmField val routerObject: ResultPresenter,
     @JvmField val scope: CoroutineScope,
     @JvmField val context: Context,
-    @JvmField val launcher: UseCaseRunner,
-    @JvmField val settings: c3_2,
+    @JvmField val launcher: OverlayHost,
+    @JvmField val settings: SnackbarHostState,
     @JvmField val thisObject: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
 ) : (ResultEvent) -> Unit {
 

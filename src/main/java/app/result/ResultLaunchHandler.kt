@@ -2,7 +2,7 @@ package app.result
 
 import android.content.Context
 import androidx.activity.result.ActivityResult
-import androidx.compose.material3.SnackbarHostState as c3_2
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,7 +10,7 @@ class ResultLaunchHandler(
     @JvmField val scope: CoroutineScope,
     @JvmField val controller: ResultPresenter,
     @JvmField val context: Context,
-    @JvmField val settings: c3_2,
+    @JvmField val settings: SnackbarHostState,
 ) : (ActivityResult) -> Unit {
 
     /**

@@ -14,7 +14,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 import com.slack.circuit.runtime.Navigator
 import app.data.RevisionRepository
 import settings.PresenterServices
-import com.slack.circuit.overlay.LocalOverlayHost as LocalUseCaseRunner
+import com.slack.circuit.overlay.LocalOverlayHost
 import app.ui.providers.AppLocals.LocalSnackbarHostState
 import androidx.compose.material3.SnackbarHostState
 import com.lansavia.image.compressor.R
@@ -42,7 +42,7 @@ class ResultPresenter @AssistedInject constructor(
     
     @Composable
     override fun present(): ResultState {
-        val eventChannel = LocalUseCaseRunner.current
+        val eventChannel = LocalOverlayHost.current
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         // remember keeps one flow across recompositions. sizeSum stays null until the first

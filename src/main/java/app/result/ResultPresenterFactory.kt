@@ -4,9 +4,9 @@ import app.screen.ResultScreen
 import dagger.assisted.AssistedFactory
 import java.util.UUID
 import javax.inject.Inject
-import com.slack.circuit.runtime.CircuitContext as ScreenContext
+import com.slack.circuit.runtime.CircuitContext
 import com.slack.circuit.runtime.Navigator
-import com.slack.circuit.runtime.presenter.Presenter as PresenterBase
+import com.slack.circuit.runtime.presenter.Presenter
 import com.slack.circuit.runtime.screen.Screen
 
 /**
@@ -15,12 +15,12 @@ import com.slack.circuit.runtime.screen.Screen
 class ResultPresenterFactory @Inject constructor(
     private val assistedResultPresenter: ResultPresenterFactory.AssistedPresenterFactory
 ) :
-    PresenterBase.Factory {
+    Presenter.Factory {
     override fun create(
         screen: Screen,
         navigator: Navigator,
-        context: ScreenContext
-    ): PresenterBase<ResultState>? =
+        context: CircuitContext
+    ): Presenter<ResultState>? =
         when (screen) {
             is ResultScreen -> assistedResultPresenter.create(navigator, screen.uuid)
             else -> null

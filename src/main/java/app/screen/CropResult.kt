@@ -2,7 +2,7 @@ package app.screen
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.slack.circuit.runtime.screen.PopResult as Result
+import com.slack.circuit.runtime.screen.PopResult
 
 data class CropResult(
     val top: Float,
@@ -12,7 +12,7 @@ data class CropResult(
     val width: Float,
     val height: Float,
     val isFull: Boolean
-) : Result {
+) : PopResult {
 
     override fun describeContents(): Int = 0
 

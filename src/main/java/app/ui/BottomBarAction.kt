@@ -1,6 +1,6 @@
 package app.ui
 
-import com.slack.circuit.runtime.CircuitUiEvent as ScreenEvent
+import com.slack.circuit.runtime.CircuitUiEvent
 
 /**
  * isPremium has a visible effect only while the item is disabled. testTag is null by default.
@@ -8,7 +8,7 @@ import com.slack.circuit.runtime.CircuitUiEvent as ScreenEvent
 data class BottomBarAction(
     val iconId: Int,
     val labelId: Int,
-    val event: ScreenEvent,
+    val event: CircuitUiEvent,
     val isPremium: Boolean = false,
     val testTag: String? = null
 )

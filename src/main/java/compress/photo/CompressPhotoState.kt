@@ -1,6 +1,6 @@
 package compress.photo
 
-import androidx.paging.compose.LazyPagingItems as d_2
+import androidx.paging.compose.LazyPagingItems
 import app.convert.FileSize
 import app.convert.Image2
 import com.slack.circuit.runtime.CircuitUiState
@@ -9,7 +9,7 @@ import com.slack.circuit.runtime.CircuitUiState
  * Holds everything the screen draws; every user action goes back through eventSink.
  */
 data class CompressPhotoState(
-    val images: d_2<Image2>,
+    val images: LazyPagingItems<Image2>,
     val totalImages: Int,
     val totalSize: Long,
     val compressOption: FileSize,

@@ -1,11 +1,11 @@
 package app.ads.navigation
 
-import androidx.activity.OnBackPressedDispatcher as D_2
+import androidx.activity.OnBackPressedDispatcher
 
 /**
- * Lets a D_2 be passed where a no-argument callback is expected.
+ * Lets an OnBackPressedDispatcher be passed where a no-argument callback is expected.
  */
-class BackHandlerAdapter(private val receiver: D_2) : () -> Unit {
+class BackHandlerAdapter(private val receiver: OnBackPressedDispatcher) : () -> Unit {
   override fun invoke(): Unit {
     receiver.onBackPressed()
   }

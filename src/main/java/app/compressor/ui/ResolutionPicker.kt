@@ -3,14 +3,14 @@ package app.compressor.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.material3.AlertDialog as AppAlertDialog
+import androidx.compose.material3.AlertDialog
 import app.convert.PageSize2 as PageSize
-import com.slack.circuit.overlay.Overlay as DialogContent
+import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayNavigator
 
 internal class ResolutionPicker(
     val resolution: PageSize.Custom, val scale: Float?
-) : DialogContent<ResolutionEvent> {
+) : Overlay<ResolutionEvent> {
 
     @Composable
     override fun Content(listener: OverlayNavigator<ResolutionEvent>) {
@@ -20,7 +20,7 @@ internal class ResolutionPicker(
         // The fields hold strings, so empty or partial input can be shown while editing.
         val widthText = rememberSaveable { mutableStateOf(resolution.width.toString()) }
         val heightText = rememberSaveable { mutableStateOf(resolution.height.toString()) }
-        AppAlertDialog(
+        AlertDialog(
             onDismissRequest = {
                 listener.finish(ResolutionEvent.Dismiss)
             },

@@ -10,13 +10,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.window.Dialog
 import app.convert.Background
-import com.slack.circuit.overlay.Overlay as DialogContent
+import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayNavigator
 import com.github.skydoves.colorpicker.compose.rememberColorPickerController
 
 internal class SaveDialog(
     val label: String, val scale: Float?
-) : DialogContent<SaveEvent> {
+) : Overlay<SaveEvent> {
 
     @Composable
     override fun Content(onEvent: OverlayNavigator<SaveEvent>) {

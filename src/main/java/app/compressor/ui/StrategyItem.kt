@@ -2,7 +2,7 @@ package app.compressor.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.Dialog
-import com.slack.circuit.overlay.Overlay as Content
+import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayNavigator
 import app.convert.PageSize2
 
@@ -13,7 +13,7 @@ class StrategyItem(
     val label: String,
     val state: PageSize2?,
     val aspectRatio: Float?,
-) : Content<Event> {
+) : Overlay<Event> {
 
     @Composable
     override fun Content(scope: OverlayNavigator<Event>) {

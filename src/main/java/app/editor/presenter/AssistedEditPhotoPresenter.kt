@@ -14,7 +14,7 @@ import app.convert.ResizeMode
 import app.imagecompress.ImageProcessorRepository
 import app.editor.session.EditSession
 import app.picker.ImagePickerRepository
-import com.slack.circuit.runtime.presenter.Presenter as PresenterBase
+import com.slack.circuit.runtime.presenter.Presenter
 import app.screen.CropResult
 import settings.PresenterServices as SettingsRepository
 import app.ui.providers.AppLocals.LocalSnackbarHostState
@@ -36,7 +36,7 @@ class AssistedEditPhotoPresenter(
     val imageProcessorRepository: ImageProcessorRepository,
     val appScope: CoroutineScope,
     val settingsRepository: SettingsRepository,
-) : PresenterBase<EditPhotoState> {
+) : Presenter<EditPhotoState> {
 
     @Composable
     override fun present(): EditPhotoState {

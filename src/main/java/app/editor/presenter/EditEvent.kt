@@ -1,11 +1,11 @@
 package app.editor.presenter
 
-import com.slack.circuit.runtime.CircuitUiEvent as ScreenEvent
+import com.slack.circuit.runtime.CircuitUiEvent
 
 /**
  * Screen events of the edit flow, all handled by EditEventHandler.
  */
-sealed interface EditEvent: ScreenEvent {
+sealed interface EditEvent: CircuitUiEvent {
   data object IntroFinished: EditEvent
 
   data object Continue: EditEvent

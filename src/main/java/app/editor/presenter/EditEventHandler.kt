@@ -7,9 +7,9 @@ import app.convert.Image2
 import app.convert.PageSize2
 import app.convert.ResizeMode
 import app.editor.session.EditSession
-import com.slack.circuit.overlay.OverlayHost as UseCaseRunner
-import androidx.compose.material3.SnackbarHostState as FileStore
-import com.slack.circuit.runtime.GoToNavigator as EventSink
+import com.slack.circuit.overlay.OverlayHost
+import androidx.compose.material3.SnackbarHostState
+import com.slack.circuit.runtime.GoToNavigator
 import app.convert.FileSize
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -24,10 +24,10 @@ internal class EditEventHandler(
   private val scope: CoroutineScope,
   private val canCrop: Boolean,
   private val photo: Image2?,
-  private val eventSink: EventSink,
+  private val eventSink: GoToNavigator,
   private val context: Context,
-  private val router: UseCaseRunner,
-  private val fileStore: FileStore,
+  private val router: OverlayHost,
+  private val fileStore: SnackbarHostState,
   private val pageState: MutableState<FileSize?>,
   private val zoomState: MutableState<Float?>,
   private val cropState: MutableState<CropResult?>,

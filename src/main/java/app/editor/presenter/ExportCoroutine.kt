@@ -4,12 +4,12 @@ import app.convert.Image2
 import app.convert.ResizeMode
 import app.compressor.ui.SaveDialog
 import app.compressor.ui.SaveEvent
-import com.slack.circuit.overlay.OverlayHost as UseCaseRunner
+import com.slack.circuit.overlay.OverlayHost
 import androidx.compose.runtime.MutableState
 
 internal class ExportCoroutine(
   private val photo: Image2?,
-  private val useCase: UseCaseRunner,
+  private val useCase: OverlayHost,
   private val resultState: MutableState<ResizeMode?>
 ) {
   /**

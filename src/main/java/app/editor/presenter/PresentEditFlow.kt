@@ -7,8 +7,8 @@ import app.convert.ResizeMode
 import app.editor.flow.EditFlowRunner
 import app.editor.session.EditSession
 import app.screen.CropResult
-import com.slack.circuit.overlay.OverlayHost as l_2
-import androidx.compose.material3.SnackbarHostState as c3_2
+import com.slack.circuit.overlay.OverlayHost
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -17,8 +17,8 @@ import kotlinx.coroutines.coroutineScope
  */
 suspend fun AssistedEditPhotoPresenter.presentEditFlow(
     context: Context,
-    useCase: l_2,
-    resources: c3_2,
+    useCase: OverlayHost,
+    resources: SnackbarHostState,
     optionsState: MutableState<FileSize?>,
     editState: MutableState<EditSession?>,
     cropState: MutableState<CropResult?>,

@@ -5,13 +5,13 @@ import app.convert.PageSize2
 import app.convert.ResizeMode
 import app.compressor.ui.Event
 import app.compressor.ui.StrategyItem
-import com.slack.circuit.overlay.OverlayHost as UseCaseRunner
+import com.slack.circuit.overlay.OverlayHost
 import androidx.compose.runtime.MutableState
 import app.editor.session.EditSession
 
 internal class PreviewCoroutine(
   private val photo: Image2?,
-  private val useCase: UseCaseRunner,
+  private val useCase: OverlayHost,
   private val sessionState: MutableState<EditSession?>,
   private val zoomState: MutableState<Float?>,
   private val fitState: MutableState<PageSize2.Custom?>,

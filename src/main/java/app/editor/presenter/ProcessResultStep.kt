@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState
 import app.compressor.ui.OverlayAction
 import app.compressor.ui.SaveOverlayRenderer
 import app.convert.FileSize
-import com.slack.circuit.overlay.OverlayHost as l_2
+import com.slack.circuit.overlay.OverlayHost
 
 suspend fun AssistedEditPhotoPresenter.processResultStep(
-    useCase: l_2,
+    useCase: OverlayHost,
     resultState: MutableState<FileSize?>,
 ) {
     // The overlay starts from the current option; only Save writes back, so Dismiss keeps the

@@ -10,11 +10,11 @@ import app.compressor.ui.ResolutionItem
 import app.compressor.ui.ResolutionPicker
 import app.compressor.ui.SliderResult
 import app.editor.session.EditSession
-import com.slack.circuit.overlay.OverlayHost as l_2
+import com.slack.circuit.overlay.OverlayHost
 
 suspend fun AssistedEditPhotoPresenter.runEditAction(
     recordResult: Image2?,
-    useCase: l_2,
+    useCase: OverlayHost,
     loadState: MutableState<List<Image2>?>,
     editState: MutableState<EditSession?>,
     selectedState: MutableState<PageSize2.Custom?>,

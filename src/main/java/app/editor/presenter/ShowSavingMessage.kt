@@ -1,14 +1,14 @@
 package app.editor.presenter
 
 import android.content.Context
-import androidx.compose.material3.SnackbarHostState as c3_2
+import androidx.compose.material3.SnackbarHostState
 import com.lansavia.image.compressor.R
 
 /**
  * The text is read through the context, so it follows that context's locale.
  */
 suspend fun AssistedEditPhotoPresenter.showSavingMessage(
-    resources: c3_2,
+    resources: SnackbarHostState,
     context: Context,
 ) {
     resources.showSnackbar(

@@ -2,9 +2,9 @@ package app.ui.sections
 
 import app.convert.FileSize
 import app.convert.ImageFormat
-import com.slack.circuit.runtime.CircuitUiEvent as ScreenEvent
+import com.slack.circuit.runtime.CircuitUiEvent
 
-sealed interface ConvertEvent : ScreenEvent {
+sealed interface ConvertEvent : CircuitUiEvent {
 
     /**
      * Null clears the compression choice, and the presenter starts with it null.

@@ -3,7 +3,7 @@ package app.ui.sections
 import android.content.Context
 import app.convert.FileSize
 import app.convert.ImageFormat
-import com.slack.circuit.overlay.OverlayHost as UseCaseRunner
+import com.slack.circuit.overlay.OverlayHost
 import androidx.compose.runtime.MutableState
 import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * This is the screen's only event sink. Only Continue starts work; the other events write state or
  * pop the back stack.
  */
-class ConvertEventHandler(private val presenter: ConvertPhotoFormatPresenter, private val scope: CoroutineScope, private val context: Context, private val navigator: UseCaseRunner, private val resources: SnackbarHostState, private val imageFormatState: MutableState<ImageFormat>, private val compressOptionState: MutableState<FileSize?>) : (ConvertEvent) -> Unit {
+class ConvertEventHandler(private val presenter: ConvertPhotoFormatPresenter, private val scope: CoroutineScope, private val context: Context, private val navigator: OverlayHost, private val resources: SnackbarHostState, private val imageFormatState: MutableState<ImageFormat>, private val compressOptionState: MutableState<FileSize?>) : (ConvertEvent) -> Unit {
     
     override fun invoke(event: ConvertEvent) {
         when (event) {

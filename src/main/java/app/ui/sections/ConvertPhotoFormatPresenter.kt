@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.paging.compose.collectAsLazyPagingItems as rememberLazyItems
+import androidx.paging.compose.collectAsLazyPagingItems
 import app.convert.FileSize
 import app.convert.ImageFormat
 import app.picker.ImagePickerRepository
-import com.slack.circuit.overlay.LocalOverlayHost as LocalUseCaseRunner
+import com.slack.circuit.overlay.LocalOverlayHost
 import com.slack.circuit.runtime.Navigator
 import app.presenter.PresenterBase
 import app.imagecompress.ImageProcessorRepository
@@ -27,7 +27,7 @@ public class ConvertPhotoFormatPresenter(override val navigator: Navigator, publ
     override fun present(): ConvertPhotoFormatState {
         val context = androidx.compose.ui.platform.LocalContext.current
         val resources = LocalSnackbarHostState.current
-        val useCaseRunner = LocalUseCaseRunner.current
+        val useCaseRunner = LocalOverlayHost.current
         val scope = rememberCoroutineScope()
         // Remembered so the flow is not rebuilt on every recomposition. An empty id list selects
         // getPagedImagesInFolder(null) instead of filtering by id.
@@ -37,7 +37,7 @@ public class ConvertPhotoFormatPresenter(override val navigator: Navigator, publ
                 else -> imagePickerRepository.getPagedImagesById(imageIds)
             }
         }
-        val lazyItemsRes = imagesFlowRes.rememberLazyItems()
+        val lazyItemsRes = imagesFlowRes.collectAsLazyPagingItems()
         
         // Starts with no compression and JPG. Both states live only as long as this composition.
         val compressOptionState = remember { mutableStateOf<FileSize?>(null) }

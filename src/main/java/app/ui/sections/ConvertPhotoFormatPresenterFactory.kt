@@ -1,6 +1,6 @@
 package app.ui.sections
 
-import com.slack.circuit.runtime.CircuitContext as ScreenContext
+import com.slack.circuit.runtime.CircuitContext
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import com.slack.circuit.runtime.screen.Screen
@@ -11,7 +11,7 @@ public class ConvertPhotoFormatPresenterFactory(private val assistedConvertPhoto
     /**
      * Returns null for any screen that is not a ConvertPhotoFormatScreen.
      */
-    override fun create(screen: Screen, navigator: Navigator, context: ScreenContext): Presenter<ConvertPhotoFormatState>? {
+    override fun create(screen: Screen, navigator: Navigator, context: CircuitContext): Presenter<ConvertPhotoFormatState>? {
         return (screen as? ConvertPhotoFormatScreen)?.let {
             assistedConvertPhotoFormatPresenter.create(navigator, it.images, it.count, it.totalSize)
         }

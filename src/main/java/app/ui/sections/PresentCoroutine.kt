@@ -3,11 +3,11 @@ package app.ui.sections
 import android.content.Context
 import app.convert.FileSize
 import app.convert.ImageFormat
-import com.slack.circuit.overlay.OverlayHost as UseCaseRunner
+import com.slack.circuit.overlay.OverlayHost
 import androidx.compose.runtime.MutableState
 import androidx.compose.material3.SnackbarHostState
 
-class PresentCoroutine(private val presenter: ConvertPhotoFormatPresenter, private val context: Context, private val navigator: UseCaseRunner, private val resources: SnackbarHostState, private val imageFormatState: MutableState<ImageFormat>, private val compressOptionState: MutableState<FileSize?>) {
+class PresentCoroutine(private val presenter: ConvertPhotoFormatPresenter, private val context: Context, private val navigator: OverlayHost, private val resources: SnackbarHostState, private val imageFormatState: MutableState<ImageFormat>, private val compressOptionState: MutableState<FileSize?>) {
     
     suspend fun run() {
         val coroutine = LoadImagesCoroutine(presenter, imageFormatState, compressOptionState)
