@@ -155,7 +155,7 @@ x and y – position of the top-left corner of the output rectangle
    */
   fun computeOutputInfo(
     resolution: String,
-    fit_height: Int?,
+    px_height: Int?,
     px_width: Int?,
     original_resolution: Pair<Int, Int>
   ): OutputInfo {
@@ -165,9 +165,9 @@ x and y – position of the top-left corner of the output rectangle
     return OutputInfo(
       width = width,
       height = height,
-      widthBigger = if (fit_height != null && px_width != null) {
-        if (width == height) px_width < fit_height
-        else (px_width / fit_height.toFloat()) < (width / height.toFloat())
+      widthBigger = if (px_height != null && px_width != null) {
+        if (width == height) px_width < px_height
+        else (px_width / px_height.toFloat()) < (width / height.toFloat())
       } else {
         if (width == height) {
           // Square output: use the orientation of the original image
