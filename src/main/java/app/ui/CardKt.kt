@@ -28,7 +28,7 @@ internal fun Card(
         onClick = onClick,
         modifier = modifier.fillMaxWidth()
     ) {
-        ContentLambda(
+        CardRow(
             contentPadding = contentPadding,
             actions = actions,
             showArrow = showArrow,

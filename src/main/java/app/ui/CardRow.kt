@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.ads.adaptive.LocalThemeState as LocalDimens
 
 @Composable
-internal fun ContentLambda(
+internal fun CardRow(
     contentPadding: PaddingValues,
     actions: (@Composable RowScope.() -> Unit)?,
     showArrow: Boolean,
