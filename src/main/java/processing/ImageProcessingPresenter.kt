@@ -39,7 +39,7 @@ suspend fun runCompressCoroutine(
     host: ImageProcessingPresenter<*>,
     loadImages: suspend () -> UUID,
     overlayHost: OverlayHost,
-    fileStore: SnackbarHostState,
+    snackbarHostState: SnackbarHostState,
     context: Context,
 ) {
     val uuid = try {
@@ -54,7 +54,7 @@ suspend fun runCompressCoroutine(
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        fileStore.showSnackbar(context.getString(R.string.msg_error_notification))
+        snackbarHostState.showSnackbar(context.getString(R.string.msg_error_notification))
         return
     }
     host.getNavigator().goTo(ProgressScreen(uuid))

@@ -6,12 +6,12 @@ import dialog.CancelProcessingResult
 import kotlinx.coroutines.launch
 
 internal class ObserveResultCoroutine(
-    private val useCaseRunner: OverlayHost,
+    private val overlayHost: OverlayHost,
     private val presenter: ProgressPresenter
 ) {
     suspend operator fun invoke() {
         // Suspends until the dialog returns a result. Dismissed leaves the work running.
-        when (useCaseRunner.show(CancelProcessingDialog)) {
+        when (overlayHost.show(CancelProcessingDialog)) {
             CancelProcessingResult.Confirmed -> {
                 // Cancellation goes to appScope because the pop below removes this presenter. The
                 // pop does not wait for it.

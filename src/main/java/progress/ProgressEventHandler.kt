@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 internal class ProgressEventHandler(
     private val scope: CoroutineScope,
-    private val useCaseRunner: OverlayHost,
+    private val overlayHost: OverlayHost,
     private val presenter: ProgressPresenter
 ) : (ProgressEvent) -> Unit {
     override fun invoke(event: ProgressEvent) {
@@ -14,7 +14,7 @@ internal class ProgressEventHandler(
             // Launched in the composition scope, so the dialog wait is cancelled if this screen
             // leaves composition.
             ProgressEvent.CloseEvent -> scope.launch {
-                ObserveResultCoroutine(useCaseRunner, presenter).invoke()
+                ObserveResultCoroutine(overlayHost, presenter).invoke()
             }
         }
     }

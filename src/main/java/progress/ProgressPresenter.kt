@@ -26,7 +26,7 @@ class ProgressPresenter(
         // This scope ends when the screen leaves composition, so work that must outlive it uses
         // appScope.
         val scope = rememberCoroutineScope()
-        val useCaseRunner = LocalOverlayHost.current
+        val overlayHost = LocalOverlayHost.current
         val context = LocalContext.current
         val snackbarHostState = LocalSnackbarHostState.current
         // Remembering the flow per uuid keeps recomposition from restarting collection. The value
@@ -40,7 +40,7 @@ class ProgressPresenter(
 
         return ProgressState(
             progress = valueState.value,
-            eventSink = remember(scope, useCaseRunner, this) { ProgressEventHandler(scope, useCaseRunner, this) }
+            eventSink = remember(scope, overlayHost, this) { ProgressEventHandler(scope, overlayHost, this) }
         )
     }
 }

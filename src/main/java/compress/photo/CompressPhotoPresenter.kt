@@ -45,8 +45,8 @@ class CompressPhotoPresenter(
     @Composable
     override fun present(): CompressPhotoState {
         val context = LocalContext.current
-        val fileStore = LocalSnackbarHostState.current
-        val useCaseRunner = LocalOverlayHost.current
+        val snackbarHostState = LocalSnackbarHostState.current
+        val overlayHost = LocalOverlayHost.current
         // Jobs launched here are cancelled when present() leaves the composition.
         val scope = rememberCoroutineScope()
 
@@ -78,7 +78,7 @@ class CompressPhotoPresenter(
                             // Null when the current option is not a custom size.
                             val current = compressOption.value as? FileSize.CustomFileSize
                             val overlay = CustomFileSizeOverlay(current, sessionId)
-                            when (val result = useCaseRunner.show(overlay)) {
+                            when (val result = overlayHost.show(overlay)) {
                                 is FileSizeOverlayAction.Save -> {
                                     compressOption.value = result.option
                                 }
@@ -101,8 +101,8 @@ class CompressPhotoPresenter(
                                 val images = if (ids.isEmpty()) imagePickerRepository.getAllImages() else imagePickerRepository.getImagesById(ids)
                                 imageProcessorRepository.compressImages(images, compressOption.value)
                             },
-                            overlayHost = useCaseRunner,
-                            fileStore = fileStore,
+                            overlayHost = overlayHost,
+                            snackbarHostState = snackbarHostState,
                             context = context,
                         )
                     }

@@ -22,12 +22,12 @@ import kotlinx.coroutines.launch
 internal class EditEventHandler(
   private val editor: AssistedEditPhotoPresenter,
   private val scope: CoroutineScope,
-  private val canCrop: Boolean,
+  private val isBatchEdit: Boolean,
   private val photo: Image2?,
   private val eventSink: GoToNavigator,
   private val context: Context,
   private val router: OverlayHost,
-  private val fileStore: SnackbarHostState,
+  private val snackbarHostState: SnackbarHostState,
   private val pageState: MutableState<FileSize?>,
   private val zoomState: MutableState<Float?>,
   private val cropState: MutableState<CropResult?>,
@@ -43,7 +43,7 @@ internal class EditEventHandler(
       EditEvent.PopBackStack -> editor.navigator.pop()
 
       EditEvent.Continue -> scope.launch {
-        editor.presentEditFlow(context, router, fileStore, pageState, sessionState, cropState, resizeState)
+        editor.presentEditFlow(context, router, snackbarHostState, pageState, sessionState, cropState, resizeState)
       }
 
       EditEvent.Compress -> scope.launch {
@@ -51,9 +51,9 @@ internal class EditEventHandler(
       }
 
       EditEvent.Crop -> {
-        // When canCrop is true, Crop shows the saving message instead of opening the crop screen.
-        if (canCrop) {
-          scope.launch { editor.showSavingMessage(fileStore, context) }
+        // In a batch edit, Crop shows the one-photo message instead of opening the crop screen.
+        if (isBatchEdit) {
+          scope.launch { editor.showSinglePhotoCropMessage(snackbarHostState, context) }
         } else {
           // With no photo nothing happens; otherwise the crop screen gets the photo path and the
           // last crop result, which may be null.

@@ -27,7 +27,7 @@ public class ConvertPhotoFormatPresenter(override val navigator: Navigator, publ
     override fun present(): ConvertPhotoFormatState {
         val context = androidx.compose.ui.platform.LocalContext.current
         val resources = LocalSnackbarHostState.current
-        val useCaseRunner = LocalOverlayHost.current
+        val overlayHost = LocalOverlayHost.current
         val scope = rememberCoroutineScope()
         // Remembered so the flow is not rebuilt on every recomposition. An empty id list selects
         // getPagedImagesInFolder(null) instead of filtering by id.
@@ -45,8 +45,8 @@ public class ConvertPhotoFormatPresenter(override val navigator: Navigator, publ
         
         // Keyed so a new handler is made when the scope, context, runner or resources change. The
         // two states are remembered without keys and stay the same objects.
-        val eventSinkRes = remember(this, scope, context, useCaseRunner, resources) {
-            ConvertEventHandler(this, scope, context, useCaseRunner, resources, imageFormatState, compressOptionState)
+        val eventSinkRes = remember(this, scope, context, overlayHost, resources) {
+            ConvertEventHandler(this, scope, context, overlayHost, resources, imageFormatState, compressOptionState)
         }
         return ConvertPhotoFormatState(images = lazyItemsRes, selectedCompressOption = compressOptionState.value, selectedImageFormat = imageFormatState.value, totalImages = totalImages, totalSize = totalSize, eventSink = eventSinkRes)
     }

@@ -7,11 +7,11 @@ import com.lansavia.image.compressor.R
 /**
  * The text is read through the context, so it follows that context's locale.
  */
-suspend fun AssistedEditPhotoPresenter.showSavingMessage(
-    resources: SnackbarHostState,
+suspend fun AssistedEditPhotoPresenter.showSinglePhotoCropMessage(
+    snackbarHostState: SnackbarHostState,
     context: Context,
 ) {
-    resources.showSnackbar(
+    snackbarHostState.showSnackbar(
         message = context.getString(R.string.n16),
     )
 }
