@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.convert.Language
 import app.list.LanguageListContent
-import app.ui.providers.LocalLanguage as LocalTimer
+import app.ui.providers.LocalLanguage
 import app.ui.Scaffold
 import app.ui.TopBarContent
 import androidx.compose.material3.Scaffold as MaterialScaffold
@@ -34,8 +34,8 @@ object LanguageScreenComponents {
 
     @Composable
     fun LanguageContent(state: LanguageState, modifier: Modifier) {
-        // The list is built from the language read from LocalTimer, not from the state.
-        val appLanguage: Language = LocalTimer.current
+        // The list is built from the language read from LocalLanguage, not from the state.
+        val appLanguage: Language = LocalLanguage.current
 
         MaterialScaffold(
             modifier,

@@ -6,7 +6,7 @@ import app.convert.RevisionListItem
 import app.font.store.RevisionQueries
 import app.evteno.EvteNoEvent
 import app.evteno.EvteNoPresenter
-import app.screen.ShowcaseScreen as EditedImagePreviewScreen
+import app.screen.ShowcaseScreen
 import androidx.compose.foundation.pager.PagerState
 import app.cash.sqldelight.db.SqlCursor
 import kotlinx.datetime.LocalDateTime
@@ -54,7 +54,7 @@ class ImagePickerEventHandler(
                         }
                         index++
                     }
-                    presenter.navigator.goTo(EditedImagePreviewScreen(index, null))
+                    presenter.navigator.goTo(ShowcaseScreen(index, null))
                 } else {
                     presenter.navigator.pop()
                 }

@@ -6,9 +6,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.MutableState
-import app.screen.ImagePickerScreen as ActionScreen
+import app.screen.ImagePickerScreen
 import app.screen.EvteNoScreen
-import app.screen.ShowcaseScreen as ImagePreviewScreen
+import app.screen.ShowcaseScreen
 import app.upgrade.ShareHelper
 import com.zipoapps.premiumhelper.PremiumHelper
 import core.ConfigKeys
@@ -29,13 +29,13 @@ internal class HomeEventHandler(
     override fun invoke(event: HomeEvent) {
         when (event) {
             is HomeEvent.ActionClicked -> {
-                presenter.navigator.goTo(ActionScreen(event.action))
+                presenter.navigator.goTo(ImagePickerScreen(event.action))
             }
             HomeEvent.SeeAllEvteNo -> {
                 presenter.navigator.goTo(EvteNoScreen)
             }
             // Home's latest results are the newest revisions in the pager's order, so the index is the page.
-            is HomeEvent.ImageClicked -> presenter.navigator.goTo(ImagePreviewScreen(event.index, null))
+            is HomeEvent.ImageClicked -> presenter.navigator.goTo(ShowcaseScreen(event.index, null))
             is HomeEvent.IntroFinished -> scope.launch { SettingsLoadBlock(presenter, showGuide)() }
             is HomeEvent.PermissionIsGranted -> isPermissionGranted.value = event.isGranted
             HomeEvent.PremiumFeature -> ShareHelper.openPremium(context)

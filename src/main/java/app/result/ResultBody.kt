@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
-import app.convert.PhotoTool as ResizeMode
+import app.convert.PhotoTool
 import app.convert.RevisionEntity
 import app.ads.adaptive.LocalThemeState as LocalAppDimensions
 
@@ -20,7 +20,7 @@ class ResultBody(
     private val scrollBehavior: TopAppBarScrollBehavior,
     private val revision: RevisionEntity?,
     private val state: ResultState,
-    private val resizeMode: ResizeMode?
+    private val tool: PhotoTool?
 ) {
     @Composable
     operator fun invoke(padding: PaddingValues) {
@@ -35,10 +35,10 @@ class ResultBody(
                 .nestedScroll(scrollBehavior.nestedScrollConnection),
             contentPadding = PaddingValues(horizontal = horizontalPadding, vertical = 30.dp),
             verticalArrangement = Arrangement.spacedBy(LocalAppDimensions.current.itemSpacing),
-            content = remember(revision, state, resizeMode) {
-                // The builder is recreated only when revision, state or resizeMode changes, so the
+            content = remember(revision, state, tool) {
+                // The builder is recreated only when revision, state or tool changes, so the
                 // content lambda stays the same across other recompositions.
-                ResultListBuilder(state, revision, resizeMode)
+                ResultListBuilder(state, revision, tool)
             }
         )
 

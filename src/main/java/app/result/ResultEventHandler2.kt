@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.screen.CompareScreen
 import app.screen.HomeScreen
-import app.screen.ShowcaseScreen as RevisionScreen
+import app.screen.ShowcaseScreen
 import app.ui.providers.ShareHelper
 import androidx.compose.material3.SnackbarHostState
 
@@ -35,7 +35,7 @@ class ResultEventHandler2(
             ResultEvent.ShareAllEvent -> scope.launch { ShareImagesCoroutine(presenter, context)() }
             ResultEvent.ToHomeEvent -> presenter.navigator.resetRoot(HomeScreen, false, false)
             is ResultEvent.RevisionClickedEvent -> presenter.navigator.goTo(
-                RevisionScreen(event.index, presenter.uuid)
+                ShowcaseScreen(event.index, presenter.uuid)
             )
             is ResultEvent.ShareItemEvent -> {
                 // A null entity throws NullPointerException here.

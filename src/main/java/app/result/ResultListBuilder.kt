@@ -2,19 +2,19 @@ package app.result
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.compose.itemKey
-import app.convert.PhotoTool as ResizeMode
+import app.convert.PhotoTool
 import app.convert.RevisionEntity
 
 class ResultListBuilder(
     private val state: ResultState,
     private val revision: RevisionEntity?,
-    private val resizeMode: ResizeMode?
+    private val tool: PhotoTool?
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         with(scope) {
             // Header first, then one row per result item
             item(key = "header") {
-                ResultHeader(revision, state, resizeMode)
+                ResultHeader(revision, state, tool)
             }
 
             // Keys come from item ids, so rows keep their identity as pages load. No id may equal

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.lansavia.image.compressor.R
-import window.LocalWindowSizeClass as LocalAppBus
+import window.LocalWindowSizeClass
 import app.ads.adaptive.LocalThemeState as LocalDimensions
 import app.ui.AppButton
 import app.ui.LeadingImage
@@ -39,10 +39,10 @@ import com.zipoapps.premiumhelper.PremiumHelper
 @Suppress("ComposableNaming")
 @Composable
 fun IntroFirstUi(state: IntroFirstState, modifier: Modifier) {
-    val bus = LocalAppBus.current
-    // Medium width class or wider counts as a tablet. The value is keyed on bus, so it is
-    // recomputed only when bus changes.
-    val isTablet = remember(bus) { bus.widthSizeClass >= WindowWidthSizeClass.Medium }
+    val windowSizeClass = LocalWindowSizeClass.current
+    // Medium width class or wider counts as a tablet. The value is keyed on windowSizeClass, so it
+    // is recomputed only when windowSizeClass changes.
+    val isTablet = remember(windowSizeClass) { windowSizeClass.widthSizeClass >= WindowWidthSizeClass.Medium }
 
     // Scaffold insets are applied first, and the content padding is added inside them.
     Scaffold(modifier = modifier) { padding ->
