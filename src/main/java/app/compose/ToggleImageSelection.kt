@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.convert.Image2
-import settings.PresenterServices as l_2
+import settings.PresenterServices
 import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class ToggleImageSelection(
     private val context: Context,
     private val isPremium: Boolean,
     private val settings: SnackbarHostState,
-    private val navigator: l_2,
+    private val navigator: PresenterServices,
     private val isVisualSelected: MutableState<Boolean>,
     private val selectionCount: MutableState<Int?>,
 ) {
