@@ -31,15 +31,9 @@ class PdfDecoder(
 
     override suspend fun decode(): DecodeResult {
         // PdfRenderer takes over this descriptor and closes it when the renderer is closed by use
-        // below.
+        // below; if the renderer cannot be made, the descriptor is closed here.
         val fileDescriptor = ParcelFileDescriptor.open(source.file().toFile(), ParcelFileDescriptor.MODE_READ_ONLY)
-        val renderer = try {
-            PdfRenderer(fileDescriptor)
-        } catch (e: Throwable) {
-            fileDescriptor.close()
-            throw e
-        }
-        renderer.use { pdfRenderer ->
+        runCatching { PdfRenderer(fileDescriptor) }.onFailure { fileDescriptor.close() }.getOrThrow().use { pdfRenderer ->
             val pageIndex = options.extras[pageKey]?.toInt() ?: 0
             AppLog.log(options.extras[pageKey].toString())
             AppLog.log(pageIndex.toString())

@@ -607,7 +607,8 @@ object FontNames {
                 }.getOrNull().takeIf { it != null || styleMap.containsKey("url") }
                 // A braced string such as "{a#b}" is evaluated rather than used as is. Keys
                 // containing # go to VariableResolver.resolve, other keys to ExpressionEvaluator;
-                // both get an empty map when variables are missing. Only a map result is kept; anything else becomes null.
+                // both get an empty map when variables are missing. Only a map result is kept;
+                // anything else becomes null.
                 val newStyleMap =
                     (if (
                             url is String && url.startsWith("{") && url.endsWith("}")
