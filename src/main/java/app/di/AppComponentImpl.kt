@@ -121,8 +121,9 @@ class AppComponentImpl(val applicationContextModule: ApplicationContextModule) :
     val folderProviderProvider: Provider<FolderProvider> =
         DoubleCheck.provider(SwitchingProvider<FolderProvider>(this, 15))
 
+    /** Unscoped: a Pager needs a new FolderDataSource for each load of the folder list. */
     val folderDataSourceProvider: Provider<FolderDataSource> =
-        DoubleCheck.provider(SwitchingProvider<FolderDataSource>(this, 14))
+        SwitchingProvider<FolderDataSource>(this, 14)
 
     val compressorEngine: Provider<ImagePickerRepository> =
         DoubleCheck.provider(SwitchingProvider<ImagePickerRepository>(this, 11))
@@ -240,7 +241,7 @@ class AppComponentImpl(val applicationContextModule: ApplicationContextModule) :
                 10 -> GlobalScope as T
                 11 -> ImagePickerRepositoryImpl(
                     component.imageDataSourceFactoryProvider.get(),
-                    component.folderDataSourceProvider.get(),
+                    component.folderDataSourceProvider::get,
                     component.imageProviderProvider.get(),
                     component.appDispatchersProvider.get(),
                 ) as T

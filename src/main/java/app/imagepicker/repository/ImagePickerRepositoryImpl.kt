@@ -24,13 +24,13 @@ import kotlinx.coroutines.withContext
  * Uses [ImageProvider] to query MediaStore and [appDispatchers] for off-main-thread work.
  *
  * @param imagePagingSourceFactory factory for creating image paging sources.
- * @param folderPagingSource folder paging source.
+ * @param folderPagingSource makes a new folder paging source each time it is called.
  * @param imageProvider low-level MediaStore access.
  * @param appDispatchers coroutine dispatchers for background work.
  */
 internal class ImagePickerRepositoryImpl(
     private val imagePagingSourceFactory: ImagePagingSource.Factory,
-    private val folderPagingSource: FolderPagingSource,
+    private val folderPagingSource: () -> FolderPagingSource,
     private val imageProvider: ImageProvider,
     private val appDispatchers: AppDispatchers
 ) : ImagePickerRepository {
@@ -109,7 +109,7 @@ internal class ImagePickerRepositoryImpl(
         )
         return Pager(
             config = foldersPagingConfig,
-            pagingSourceFactory = { folderPagingSource }
+            pagingSourceFactory = { folderPagingSource() }
         ).flow
     }
 
