@@ -14,6 +14,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.TextUnit
 
 /**
@@ -62,14 +63,24 @@ fun ellipsisText(
                 softWrap = softWrap,
                 onTextLayout = { result ->
                     layoutResult.value = result
-                    onTextLayout(result)
                 },
                 style = style,
             )
         }
 
+        // Measured unconstrained and not placed: it only fills layoutResult with the full text.
+        measurable.forEach { it.measure(Constraints()) }
+        val fullLayout = layoutResult.value ?: return@SubcomposeLayout layout(0, 0) {}
+        // The text that is shown, shortened in the middle when it is wider than the constraints.
+        val visible = subcompose("visible") {
+            EllipsizedText(
+                constraints, text, fullLayout, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
+                textDecoration, textAlign, lineHeight, softWrap, onTextLayout, style, ellipsis,
+            )()
+        }
+
         // Each child is measured with the incoming constraints unchanged.
-        val placeables = measurable.map { it.measure(constraints) }
+        val placeables = visible.map { it.measure(constraints) }
 
         // Width and height each come from the largest child, not a sum; with no children the
         // layout is 0 by 0.
